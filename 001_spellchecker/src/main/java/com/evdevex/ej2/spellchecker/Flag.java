@@ -1,0 +1,26 @@
+package com.evdevex.ej2.spellchecker;
+
+import com.evdevex.javahelper.system.collections.generic.DictionarySupport;
+
+/**
+ * Holds the rule types of a flag
+ */
+class Flag {
+
+	private DictionarySupport<String, String> rulesTypes = new DictionarySupport<String, String>(
+			String.class, String.class);
+
+	DictionarySupport<String, String> getRuleTypes() throws Exception {
+		return this.rulesTypes;
+	}
+
+	DictionarySupport<String, String> setRuleTypes(
+			DictionarySupport<String, String> value) throws Exception {
+		this.rulesTypes = value;
+		return value;
+	}
+
+	public Flag() throws Exception {
+
+	}
+}

@@ -1,0 +1,5 @@
+package com.evdevex.ej2.wordprocessor;
+
+class FormField {
+
+}
