@@ -356,7 +356,7 @@ public class SpellChecker {
             char[] ignoreChars = StringSupport.toCharArray(((String)currentSpellDictionary.getFlag().getRuleTypes().get("IGNORE")));
             for (int i = 0; i < Array.getLength(ignoreChars); i++)
             {
-                word = StringSupport.replace(word, ignoreChars[i], ' ');
+                word = StringSupport.replace(word, String.valueOf(ignoreChars[i]), "");
             }
             if (word.length() == 0)
                 return null;
@@ -1024,7 +1024,7 @@ public class SpellChecker {
                             break;
                         }
                     }
-                    if (isUniqueWord && guesses[k1].Origin == null)
+                    if (isUniqueWord && guesses[k1].Origin == null && checkSuggWord(guesses[k1].Word, new RefSupport<Integer>(-1)))
                         suggestions.add(guesses[k1].Word);
                 }
                 guesses[k1].clear();
@@ -1044,7 +1044,7 @@ public class SpellChecker {
 
         ListSupport<String> ruleCodes = (ListSupport) IEnumerableSupport.elementAt(ListSupport.toListSupport(entry.getValues()), 0);
         String rootWord = (String) IEnumerableSupport.elementAt(ListSupport.toListSupport(entry.getKeys()), 0);
-        if (offset < Array.getLength(suggestions) && ((currentSpellDictionary.getFlag().getRuleTypes().containsKey("NEEDAFFIX") && !ruleCodes.contains(currentSpellDictionary.getFlag().getRuleTypes().get("NEEDAFFIX"))) || (currentSpellDictionary.getFlag().getRuleTypes().containsKey("ONLYINCOMPOUND") && !ruleCodes.contains(currentSpellDictionary.getFlag().getRuleTypes().get("ONLYINCOMPOUND")))))
+        if (offset < Array.getLength(suggestions) && (!(currentSpellDictionary.getFlag().getRuleTypes().containsKey("NEEDAFFIX") && ruleCodes.contains(currentSpellDictionary.getFlag().getRuleTypes().get("NEEDAFFIX"))) && !(currentSpellDictionary.getFlag().getRuleTypes().containsKey("ONLYINCOMPOUND") && ruleCodes.contains(currentSpellDictionary.getFlag().getRuleTypes().get("ONLYINCOMPOUND")))))
         {
             suggestions[offset].Word = rootWord;
             if (suggestions[offset].Word == null)
@@ -1078,7 +1078,7 @@ public class SpellChecker {
                  for(Entry suffixEntry: suffixKeyRule.getValue().getEntries()) {
                     String key = SpellCheckDictionary.reversed(suffixEntry.getAdd());
 
-                    if ((StringSupport.isNullOrEmpty(key) || (badWord.length() > key.length() && StringSupport.equals(badWord.substring(badWord.length() - key.length()), suffixEntry.getAdd(), StringComparison.Ordinal))) && suffixEntry.getContinuousClass() != null && ((currentSpellDictionary.getFlag().getRuleTypes().containsKey("NEEDAFFIX") && !suffixEntry.getContinuousClass().contains(currentSpellDictionary.getFlag().getRuleTypes().get("NEEDAFFIX"))) || (currentSpellDictionary.getFlag().getRuleTypes().containsKey("ONLYINCOMPOUND") && !suffixEntry.getContinuousClass().contains(currentSpellDictionary.getFlag().getRuleTypes().get("ONLYINCOMPOUND")))))
+                    if ((StringSupport.isNullOrEmpty(key) || (badWord.length() > key.length() && StringSupport.equals(badWord.substring(badWord.length() - key.length()), suffixEntry.getAdd(), StringComparison.Ordinal))) && (suffixEntry.getContinuousClass() == null || (!(currentSpellDictionary.getFlag().getRuleTypes().containsKey("NEEDAFFIX") && suffixEntry.getContinuousClass().contains(currentSpellDictionary.getFlag().getRuleTypes().get("NEEDAFFIX"))) && !(currentSpellDictionary.getFlag().getRuleTypes().containsKey("ONLYINCOMPOUND") && suffixEntry.getContinuousClass().contains(currentSpellDictionary.getFlag().getRuleTypes().get("ONLYINCOMPOUND"))))))
                     {
                         String newword = suffixAdd(suffixEntry, rootWord);
                         if (newword.length() != 0 && offset < Array.getLength(suggestions))
@@ -1124,6 +1124,7 @@ public class SpellChecker {
                                     suggestions[offset].Word = newword;
                                     suggestions[offset].Allow = prefixKeyRule.getValue().getCombineable();
                                     suggestions[offset].Origin = null;
+                                    offset++;
                                 }
                             }
                     }
@@ -1153,7 +1154,7 @@ public class SpellChecker {
                 Map.Entry<String, Rule> prefixKeyRule = (Map.Entry) IEnumerableSupport.elementAt(ListSupport.toListSupport(prefixColl), 0);
                 for (Entry prefixEntry: prefixKeyRule.getValue().getEntries()) {
                     String key = prefixEntry.getAdd();
-                    if ((key.length() == 0 || (badWord.length() > key.length() && StringSupport.startsWith(badWord, key, StringComparison.Ordinal))) && prefixEntry.getContinuousClass() != null && ((currentSpellDictionary.getFlag().getRuleTypes().containsKey("NEEDAFFIX") && !prefixEntry.getContinuousClass().contains(currentSpellDictionary.getFlag().getRuleTypes().get("NEEDAFFIX"))) || (currentSpellDictionary.getFlag().getRuleTypes().containsKey("ONLYINCOMPOUND") && !prefixEntry.getContinuousClass().contains(currentSpellDictionary.getFlag().getRuleTypes().get("ONLYINCOMPOUND")))))
+                    if ((key.length() == 0 || (badWord.length() > key.length() && StringSupport.startsWith(badWord, key, StringComparison.Ordinal))) && (prefixEntry.getContinuousClass() == null || (!(currentSpellDictionary.getFlag().getRuleTypes().containsKey("NEEDAFFIX") && prefixEntry.getContinuousClass().contains(currentSpellDictionary.getFlag().getRuleTypes().get("NEEDAFFIX"))) && !(currentSpellDictionary.getFlag().getRuleTypes().containsKey("ONLYINCOMPOUND") && prefixEntry.getContinuousClass().contains(currentSpellDictionary.getFlag().getRuleTypes().get("ONLYINCOMPOUND"))))))
                     {
                         String newword = prefixAdd(prefixEntry, rootWord);
                         if (newword.length() != 0 && offset < Array.getLength(suggestions)) {

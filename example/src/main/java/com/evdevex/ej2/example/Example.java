@@ -1,0 +1,27 @@
+package com.evdevex.ej2.example;
+
+import com.evdevex.ej2.spellchecker.DictionaryData;
+import com.evdevex.ej2.spellchecker.SpellChecker;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/** What a caller of the library writes: spell-checks words against a .dic/.aff pair. */
+public class Example {
+    public static void main(String[] args) throws Exception {
+        if (args.length >= 3 && args[0].equals("spell")) {
+            File custom = File.createTempFile("custom", ".dic");
+            custom.deleteOnExit();
+            List<DictionaryData> dictionaries = new ArrayList<>();
+            dictionaries.add(new DictionaryData(1033, args[1], args[2]));
+            SpellChecker.initializeDictionaries(dictionaries, custom.getPath(), 1);
+            SpellChecker checker = new SpellChecker();
+            for (int i = 3; i < args.length; i++)
+                System.out.println(args[i] + ": " + checker.getSuggestions(1033, args[i], true, true, false));
+            return;
+        }
+        System.err.println("usage: spell <file.dic> <file.aff> <word>...");
+        System.exit(2);
+    }
+}

@@ -1,0 +1,58 @@
+// Stand-in for the outside helper library com.evdevex.javahelper: a zip writer built on java.util.zip.
+package com.evdevex.javahelper.compression.zip;
+
+import com.evdevex.javahelper.system.io.FileAttributes;
+import com.evdevex.javahelper.system.io.StreamSupport;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+public class ZipArchive {
+    private final Map<String, byte[]> items = new LinkedHashMap<String, byte[]>();
+
+    public ZipArchive() {
+    }
+
+    // Takes the whole contents of data; controlStream = true means the archive closes it.
+    // java.util.zip cannot write DOS attributes, so attributes is not stored.
+    public void addItem(String itemName, StreamSupport data, boolean controlStream, FileAttributes attributes) {
+        long position = data.getPosition();
+        byte[] bytes = new byte[(int) data.getLength()];
+        data.setPosition(0);
+        for (int read = 0; read < bytes.length; ) {
+            int count = data.read(bytes, read, bytes.length - read);
+            if (count <= 0)
+                break;
+            read += count;
+        }
+        data.setPosition(position);
+        items.put(itemName, bytes);
+        if (controlStream)
+            data.close();
+    }
+
+    public void save(StreamSupport output, boolean closeStream) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            for (Map.Entry<String, byte[]> item : items.entrySet()) {
+                zip.putNextEntry(new ZipEntry(item.getKey()));
+                zip.write(item.getValue());
+                zip.closeEntry();
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        byte[] zipped = bytes.toByteArray();
+        output.write(zipped, 0, zipped.length);
+        if (closeStream)
+            output.close();
+    }
+
+    public void close() {
+        items.clear();
+    }
+}
