@@ -554,7 +554,7 @@ class SfdtExport {
         if (levels.has(KeyWords.listLevelPatternProperty[WordProcessorHelper.keyIndex])) {
             String type = (WordProcessorHelper.keyIndex == 1) ?
                     WordExportHelper.getListLevelPattern(levels.get(KeyWords.listLevelPatternProperty[WordProcessorHelper.keyIndex]).toString())
-                    : levels.get(KeyWords.listLevelPatternProperty[WordProcessorHelper. keyIndex]).toString();
+                    : levels.get(KeyWords.listLevelPatternProperty[WordProcessorHelper. keyIndex]).getAsString();
             listLevel.setListLevelPattern(ListLevelPattern.valueOf(type));
         }
         if (levels.has(KeyWords.numberFormatProperty[WordProcessorHelper.keyIndex])) {
@@ -569,7 +569,7 @@ class SfdtExport {
 
         if (levels.has(KeyWords.followCharacterProperty[WordProcessorHelper.keyIndex])) {
             String followCharactertype = (WordProcessorHelper.keyIndex == 1) ?
-                    WordExportHelper.getFollowCharacterType(levels.get(KeyWords.followCharacterProperty[WordProcessorHelper.keyIndex]).toString()) : levels.get(KeyWords.followCharacterProperty[WordProcessorHelper.keyIndex]).toString();
+                    WordExportHelper.getFollowCharacterType(levels.get(KeyWords.followCharacterProperty[WordProcessorHelper.keyIndex]).toString()) : levels.get(KeyWords.followCharacterProperty[WordProcessorHelper.keyIndex]).getAsString();
             listLevel.setFollowCharacter(FollowCharacterType.valueOf(followCharactertype));
         }
         if (levels.has(KeyWords.characterFormatProperty[WordProcessorHelper.keyIndex])) {

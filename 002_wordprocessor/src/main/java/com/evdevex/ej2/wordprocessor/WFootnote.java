@@ -13,7 +13,7 @@ class WFootnote extends WInline {
     byte getSymbolCode(){return symbolCode;}
 
     void setSymbolCode(byte symbolCode){
-       this.symbolCode=symbolCode;
+       this.SymbolCode = this.symbolCode = symbolCode;
     }
 
     FootnoteType getFootnoteType() throws Exception {

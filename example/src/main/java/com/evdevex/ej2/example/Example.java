@@ -2,12 +2,16 @@ package com.evdevex.ej2.example;
 
 import com.evdevex.ej2.spellchecker.DictionaryData;
 import com.evdevex.ej2.spellchecker.SpellChecker;
+import com.evdevex.ej2.wordprocessor.FormatType;
+import com.evdevex.ej2.wordprocessor.WordProcessorHelper;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What a caller of the library writes: spell-checks words against a .dic/.aff pair. */
+/** What a caller of the library writes: spell-checks words against a .dic/.aff pair; prints a document's SFDT. */
 public class Example {
     public static void main(String[] args) throws Exception {
         if (args.length >= 3 && args[0].equals("spell")) {
@@ -21,7 +25,14 @@ public class Example {
                 System.out.println(args[i] + ": " + checker.getSuggestions(1033, args[i], true, true, false));
             return;
         }
-        System.err.println("usage: spell <file.dic> <file.aff> <word>...");
+        if (args.length == 2 && args[0].equals("sfdt")) {
+            FormatType format = args[1].toLowerCase().endsWith(".docx") ? FormatType.Docx : FormatType.Txt;
+            try (InputStream in = new FileInputStream(args[1])) {
+                System.out.println(WordProcessorHelper.load(in, format, false));
+            }
+            return;
+        }
+        System.err.println("usage: spell <file.dic> <file.aff> <word>... | sfdt <file.txt|file.docx>");
         System.exit(2);
     }
 }

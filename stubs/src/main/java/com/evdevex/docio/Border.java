@@ -1,0 +1,48 @@
+// Stand-in for the outside Word library com.evdevex.docio: one border (w:top, w:insideH... of a borders element).
+package com.evdevex.docio;
+
+import org.w3c.dom.Element;
+
+import static com.evdevex.docio.Xml.*;
+
+public class Border
+{
+    private final Element border;
+    Border(Element border)
+    {
+        this.border = border;
+    }
+    // OOXML names: single, double, dotted, dashed, nil, none...
+    public String getStyle()
+    {
+        return attr(border, "val");
+    }
+    public Double getLineWidth()
+    {
+        return number(attr(border, "sz"), 8);
+    }
+    public String getColor()
+    {
+        String color = attr(border, "color");
+        return color == null || color.equals("auto") ? color : "#" + color;
+    }
+    public Double getSpace()
+    {
+        return number(attr(border, "space"), 1);
+    }
+    public Boolean getShadow()
+    {
+        String shadow = attr(border, "shadow");
+        return shadow == null ? null : shadow.equals("1") || shadow.equals("true") || shadow.equals("on");
+    }
+    // The border of the side (top, left, bottom, right, insideH, insideV, tl2br, tr2bl) of a borders element, or null.
+    static Border of(Element borders, String side)
+    {
+        Element border = child(borders, side);
+        if (border == null && side.equals("left"))
+            border = child(borders, "start");
+        if (border == null && side.equals("right"))
+            border = child(borders, "end");
+        return border == null ? null : new Border(border);
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for the outside Word library com.evdevex.docio: a shading (w:shd).
+package com.evdevex.docio;
+
+import org.w3c.dom.Element;
+
+import static com.evdevex.docio.Xml.*;
+
+public class Shading
+{
+    private final Element shading;
+    Shading(Element shading)
+    {
+        this.shading = shading;
+    }
+    public String getBackgroundColor()
+    {
+        String color = attr(shading, "fill");
+        return color == null || color.equals("auto") ? color : "#" + color;
+    }
+    public String getForegroundColor()
+    {
+        String color = attr(shading, "color");
+        return color == null || color.equals("auto") ? color : "#" + color;
+    }
+    // OOXML pattern names: clear, solid, pct10...
+    public String getTexture()
+    {
+        return attr(shading, "val");
+    }
+    static Shading of(Element properties)
+    {
+        Element shading = child(properties, "shd");
+        return shading == null ? null : new Shading(shading);
+    }
+}

@@ -1,0 +1,56 @@
+// Stand-in for the outside Word library com.evdevex.docio: a paragraph or character style (w:style).
+package com.evdevex.docio;
+
+import org.w3c.dom.Element;
+
+import static com.evdevex.docio.Xml.*;
+
+public class Style
+{
+    private final Element style;
+    private final WordDocument document;
+    Style(Element style, WordDocument document)
+    {
+        this.style = style;
+        this.document = document;
+    }
+    String getStyleId()
+    {
+        return attr(style, "styleId");
+    }
+    // Built-in names come in Word's display form ("heading 1" is "Heading 1").
+    public String getName()
+    {
+        String name = val(style, "name");
+        if (name == null || !name.equals(name.toLowerCase()))
+            return name;
+        StringBuilder title = new StringBuilder();
+        for (String word : name.split(" "))
+            title.append(title.length() > 0 ? " " : "").append(word.isEmpty() ? word : Character.toUpperCase(word.charAt(0)) + word.substring(1));
+        return title.toString();
+    }
+    public StyleType getType()
+    {
+        return "character".equals(attr(style, "type")) ? StyleType.CharacterStyle : StyleType.ParagraphStyle;
+    }
+    public String getBasedOn()
+    {
+        return document.getStyleName(val(style, "basedOn"));
+    }
+    public String getNext()
+    {
+        return document.getStyleName(val(style, "next"));
+    }
+    public String getLink()
+    {
+        return document.getStyleName(val(style, "link"));
+    }
+    public CharacterFormat getCharacterFormat()
+    {
+        return new CharacterFormat(child(style, "rPr"), document);
+    }
+    public ParagraphFormat getParagraphFormat()
+    {
+        return new ParagraphFormat(child(style, "pPr"), document);
+    }
+}

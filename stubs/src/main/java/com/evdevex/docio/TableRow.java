@@ -1,0 +1,57 @@
+// Stand-in for the outside Word library com.evdevex.docio: a table row (w:tr) with its direct properties (w:trPr).
+package com.evdevex.docio;
+
+import org.w3c.dom.Element;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.evdevex.docio.Xml.*;
+
+public class TableRow
+{
+    private final Element properties;
+    private final List<TableCell> cells = new ArrayList<>();
+    TableRow(Element row)
+    {
+        this.properties = child(row, "trPr");
+    }
+    public List<TableCell> getCells()
+    {
+        return cells;
+    }
+    public Double getHeight()
+    {
+        return twips(properties, "trHeight", "val");
+    }
+    // auto, atLeast or exact.
+    public String getHeightRule()
+    {
+        String rule = attr(child(properties, "trHeight"), "hRule");
+        return rule == null && getHeight() != null ? "atLeast" : rule;
+    }
+    public Boolean getIsHeader()
+    {
+        return onOff(properties, "tblHeader");
+    }
+    public Boolean getCantSplit()
+    {
+        return onOff(properties, "cantSplit");
+    }
+    public Integer getGridBefore()
+    {
+        return integer(val(properties, "gridBefore"));
+    }
+    public Integer getGridAfter()
+    {
+        return integer(val(properties, "gridAfter"));
+    }
+    public Double getWidthBefore()
+    {
+        return width(child(properties, "wBefore"));
+    }
+    public Double getWidthAfter()
+    {
+        return width(child(properties, "wAfter"));
+    }
+}

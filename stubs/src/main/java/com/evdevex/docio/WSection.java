@@ -1,0 +1,86 @@
+// Stand-in for the outside Word library com.evdevex.docio: a section with its properties (w:sectPr); null when not set.
+package com.evdevex.docio;
+
+import org.w3c.dom.Element;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static com.evdevex.docio.Xml.*;
+
+public class WSection implements IWSection
+{
+    private final WTextBody body = new WTextBody();
+    Element properties;
+    WordDocument document;
+    final Map<String, WTextBody> headers = new HashMap<>();
+    final Map<String, WTextBody> footers = new HashMap<>();
+    public WTextBody getBody()
+    {
+        return body;
+    }
+    public Double getPageWidth()
+    {
+        return twips(properties, "pgSz", "w");
+    }
+    public Double getPageHeight()
+    {
+        return twips(properties, "pgSz", "h");
+    }
+    // The margin of the side: top, bottom, left or right.
+    public Double getMargin(String side)
+    {
+        return twips(properties, "pgMar", side);
+    }
+    public Double getHeaderDistance()
+    {
+        return twips(properties, "pgMar", "header");
+    }
+    public Double getFooterDistance()
+    {
+        return twips(properties, "pgMar", "footer");
+    }
+    public Boolean getDifferentFirstPage()
+    {
+        return onOff(properties, "titlePg");
+    }
+    public boolean getDifferentOddAndEvenPages()
+    {
+        return document != null && document.getEvenAndOddHeaders();
+    }
+    // The header of the kind (default, even or first), or null; a section without one uses the previous section's.
+    public WTextBody getHeader(String kind)
+    {
+        return headers.get(kind);
+    }
+    public WTextBody getFooter(String kind)
+    {
+        return footers.get(kind);
+    }
+    // nextPage, continuous, evenPage, oddPage or nextColumn.
+    public String getBreakCode()
+    {
+        return val(properties, "type");
+    }
+    public Integer getPageStartingNumber()
+    {
+        return integer(attr(child(properties, "pgNumType"), "start"));
+    }
+    public Integer getColumnCount()
+    {
+        return integer(attr(child(properties, "cols"), "num"));
+    }
+    public Double getColumnSpace()
+    {
+        return twips(properties, "cols", "space");
+    }
+    public Boolean getLineBetweenColumns()
+    {
+        String separator = attr(child(properties, "cols"), "sep");
+        return separator == null ? null : separator.equals("1") || separator.equals("true") || separator.equals("on");
+    }
+    public Boolean getBidi()
+    {
+        return onOff(properties, "bidi");
+    }
+}

@@ -1,0 +1,226 @@
+// Stand-in for the outside Word library com.evdevex.docio.
+package com.evdevex.docio;
+
+import org.w3c.dom.Element;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static com.evdevex.docio.Xml.*;
+
+public class WordDocument
+{
+    private static final String ONLY_DOCX_AND_TEXT = "The docio stand-in reads and writes only .docx and plain text.";
+    private final EntityCollection<WSection> sections = new EntityCollection<>();
+    private final List<Style> styles = new ArrayList<>();
+    private final List<AbstractList> abstractLists = new ArrayList<>();
+    private final List<ListInstance> lists = new ArrayList<>();
+    private final List<Comment> comments = new ArrayList<>();
+    final Map<String, String> styleNames = new HashMap<>();
+    CharacterFormat defaultCharacterFormat = new CharacterFormat(null, this);
+    ParagraphFormat defaultParagraphFormat = new ParagraphFormat(null, this);
+    Element settings;
+    private FormatType formatType;
+    public WordDocument()
+    {
+        addSection();
+    }
+    public WordDocument(InputStream stream) throws Exception
+    {
+        byte[] data = stream.readAllBytes();
+        boolean zip = data.length > 3 && data[0] == 'P' && data[1] == 'K' && data[2] == 3 && data[3] == 4;
+        if (data.length > 3 && (data[0] == (byte)0xD0 && data[1] == (byte)0xCF || data[0] == '{' && data[1] == '\\' && data[2] == 'r'))
+            throw new UnsupportedOperationException(ONLY_DOCX_AND_TEXT);
+        for (int i = 0; !zip && i < data.length; i++)
+            if (data[i] == 0)
+                throw new IllegalArgumentException("The stream is neither a .docx Word document nor plain text.");
+        open(new ByteArrayInputStream(data), zip ? FormatType.Docx : FormatType.Txt);
+    }
+    public WordDocument(InputStream stream, FormatType formatType) throws Exception
+    {
+        open(stream, formatType);
+    }
+    private void open(InputStream stream, FormatType formatType) throws Exception
+    {
+        this.formatType = formatType;
+        if (formatType == FormatType.Docx)
+        {
+            DocxReader.read(this, stream);
+            return;
+        }
+        if (formatType != FormatType.Txt)
+            throw new UnsupportedOperationException(ONLY_DOCX_AND_TEXT);
+        String text = new String(stream.readAllBytes(), StandardCharsets.UTF_8);
+        if (text.startsWith("\uFEFF"))
+            text = text.substring(1);
+        WTextBody body = addSection().getBody();
+        for (String line : text.split("\r\n|\r|\n", -1))
+        {
+            WParagraph paragraph = body.addParagraph();
+            if (!line.isEmpty())
+                paragraph.appendText(line);
+        }
+    }
+    // The format the document was read from; null for a new document.
+    public FormatType getFormatType()
+    {
+        return formatType;
+    }
+    public EntityCollection<WSection> getSections()
+    {
+        return sections;
+    }
+    public IWSection addSection()
+    {
+        WSection section = new WSection();
+        sections.add(section);
+        return section;
+    }
+    // Paragraph and character styles, in file order.
+    public List<Style> getStyles()
+    {
+        return styles;
+    }
+    String getStyleName(String styleId)
+    {
+        return styleId == null ? null : styleNames.getOrDefault(styleId, styleId);
+    }
+    public CharacterFormat getDefaultCharacterFormat()
+    {
+        return defaultCharacterFormat;
+    }
+    public ParagraphFormat getDefaultParagraphFormat()
+    {
+        return defaultParagraphFormat;
+    }
+    public List<AbstractList> getAbstractLists()
+    {
+        return abstractLists;
+    }
+    public List<ListInstance> getLists()
+    {
+        return lists;
+    }
+    public List<Comment> getComments()
+    {
+        return comments;
+    }
+    public double getDefaultTabWidth()
+    {
+        Double width = twips(settings, "defaultTabStop", "val");
+        return width == null ? 36 : width;
+    }
+    public boolean getTrackChanges()
+    {
+        return Boolean.TRUE.equals(onOff(settings, "trackRevisions"));
+    }
+    boolean getEvenAndOddHeaders()
+    {
+        return Boolean.TRUE.equals(onOff(settings, "evenAndOddHeaders"));
+    }
+    // none, readOnly, comments, trackedChanges or forms; null without protection.
+    public String getProtectionType()
+    {
+        return protection("edit");
+    }
+    public boolean getEnforcement()
+    {
+        String enforcement = protection("enforcement");
+        return "1".equals(enforcement) || "true".equals(enforcement) || "on".equals(enforcement);
+    }
+    public boolean getFormattingRestricted()
+    {
+        String formatting = protection("formatting");
+        return "1".equals(formatting) || "true".equals(formatting) || "on".equals(formatting);
+    }
+    public String getProtectionHash()
+    {
+        return protection("hash") != null ? protection("hash") : protection("hashValue");
+    }
+    public String getProtectionSalt()
+    {
+        return protection("salt") != null ? protection("salt") : protection("saltValue");
+    }
+    public String getCryptProviderType()
+    {
+        return protection("cryptProviderType");
+    }
+    public String getCryptAlgorithmClass()
+    {
+        return protection("cryptAlgorithmClass");
+    }
+    public String getCryptAlgorithmType()
+    {
+        return protection("cryptAlgorithmType");
+    }
+    // The hash algorithm id (4 SHA-1, 12 SHA-256, 13 SHA-384, 14 SHA-512).
+    public String getCryptAlgorithmSid()
+    {
+        if (protection("cryptAlgorithmSid") != null || protection("algorithmName") == null)
+            return protection("cryptAlgorithmSid");
+        switch (protection("algorithmName"))
+        {
+            case "SHA-1":
+                return "4";
+            case "SHA-256":
+                return "12";
+            case "SHA-384":
+                return "13";
+            default:
+                return "14";
+        }
+    }
+    public String getCryptSpinCount()
+    {
+        return protection("cryptSpinCount") != null ? protection("cryptSpinCount") : protection("spinCount");
+    }
+    private String protection(String name)
+    {
+        return attr(child(settings, "documentProtection"), name);
+    }
+    public CompatibilityMode getCompatibilityMode()
+    {
+        for (Element setting : children(child(settings, "compat"), "compatSetting"))
+            if ("compatibilityMode".equals(attr(setting, "name")))
+                switch (String.valueOf(attr(setting, "val")))
+                {
+                    case "11":
+                        return CompatibilityMode.Word2003;
+                    case "12":
+                        return CompatibilityMode.Word2007;
+                    case "14":
+                        return CompatibilityMode.Word2010;
+                }
+        return CompatibilityMode.Word2013;
+    }
+    public void save(OutputStream stream, FormatType formatType) throws Exception
+    {
+        if (formatType == FormatType.Docx)
+            throw new UnsupportedOperationException("Writing .docx is not done yet (issue \"Export .docx\").");
+        if (formatType != FormatType.Txt)
+            throw new UnsupportedOperationException(ONLY_DOCX_AND_TEXT);
+        List<String> lines = new ArrayList<>();
+        for (IWSection section : sections)
+            for (Entity entity : section.getBody().getChildEntities())
+                if (entity.getEntityType() == EntityType.Paragraph)
+                {
+                    StringBuilder line = new StringBuilder();
+                    for (ParagraphItem item : ((WParagraph)entity).getItems())
+                        if (item.getEntityType() == EntityType.TextRange)
+                            line.append(((WTextRange)item).getText());
+                    lines.add(line.toString());
+                }
+        stream.write(String.join("\r\n", lines).getBytes(StandardCharsets.UTF_8));
+        stream.flush();
+    }
+    public void close()
+    {
+        sections.clear();
+    }
+}
