@@ -69,14 +69,14 @@ public class CollaborativeEditingHandler {
                     conflictingOperation.setSkipOperation(true);
                 }
                 return;
-            } else if ((operation.getOffset()) < (conflictingSelection.getOffset()) && (operation.getEnd()) <= (conflictingSelection.getEnd())) {
+            } else if ((operation.getOffset()) < (conflictingSelection.getOffset()) && (operation.getEnd()) < (conflictingSelection.getEnd())) {
                 conflictingOperation.setOffset(operation.getOffset() + operation.getLength());
-                conflictingOperation.setLength(conflictingOperation.getOffset() - previousStart);
+                conflictingOperation.setLength(conflictingOperation.getLength() - (conflictingOperation.getOffset() - previousStart));
                 return;
-            } else if ((operation.getOffset()) >= (conflictingSelection.getOffset()) && (operation.getEnd()) > (conflictingSelection.getEnd())) {
-                conflictingOperation.setLength(conflictingOperation.getEnd() - operation.getOffset());
+            } else if ((operation.getOffset()) > (conflictingSelection.getOffset()) && (operation.getEnd()) > (conflictingSelection.getEnd())) {
+                conflictingOperation.setLength(operation.getOffset() - conflictingOperation.getOffset());
                 return;
-            } else if ((operation.getOffset()) < (conflictingSelection.getOffset()) && (operation.getEnd()) > (conflictingSelection.getEnd())) {
+            } else if ((operation.getOffset()) <= (conflictingSelection.getOffset()) && (operation.getEnd()) >= (conflictingSelection.getEnd())) {
                 conflictingSelection.setOffset(operation.getOffset());
                 conflictingSelection.setLength(0);
                 conflictingSelection.setSkipOperation(true);
@@ -201,7 +201,7 @@ public class CollaborativeEditingHandler {
                     }
                 }
                 else {
-                    getSelection().setPosition(operation.getOffset(), operation.getLength());            
+                    getSelection().setPosition(operation.getOffset(), "Insert".equals(operation.getAction()) ? 0 : operation.getLength());            
                     WParagraph paragraph = getSelection().getStart().getParagraph();
                     int offset = 0;
                     RefSupport<Integer> offsetRef = new RefSupport<Integer>(offset);

@@ -25,13 +25,16 @@ class TextImporting {
             {
                 IWSection section = wordDocument.getSections().get(s);
                 //Initializes section
-                WSection sectionAdv = new WSection();
+                WSection sectionAdv = new WSection(document);
+                sectionAdv.setIndexInOwner(s);
                 //Adds section to document
                 document.getSections().add(sectionAdv);
                 //Document protection 
                 document.setProtectionType(ProtectionType.NoProtection);
                 //Parses the textbody to block collection.
                 parseTextBody(section.getBody(), sectionAdv.getBlocks());
+                for (WBlock block : sectionAdv.getBlocks())
+                    block.setOwner(sectionAdv);
             }
             wordDocument.close();
            
@@ -85,6 +88,7 @@ class TextImporting {
                                         WSpan span = new WSpan();
                                         span.setText(split);
                                         paragraph.getInlines().add(span);
+                                        span.setParagraph(paragraph);
                                         start += singleLineLength;
                                     }
                                 }
@@ -93,6 +97,7 @@ class TextImporting {
                                     WSpan span = new WSpan();
                                     span.setText(textRange.getText());
                                     paragraph.getInlines().add(span);
+                                    span.setParagraph(paragraph);
                                 }
                             }
                         }

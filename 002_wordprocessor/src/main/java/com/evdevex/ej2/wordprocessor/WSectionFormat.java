@@ -369,6 +369,6 @@ class WSectionFormat {
         || footNoteNumberFormat.getHasValue() || restartIndexForEndnotes.getHasValue()
         || restartIndexForFootnotes.getHasValue() || initialEndNoteNumber.getHasValue()
         || initialFootNoteNumber.getHasValue() || equalWidth.getHasValue() || lineBetweenColumns.getHasValue()
-        || numberOfColumns.getHasValue() || columns != null && columns.size() > 0;
+        || numberOfColumns.getHasValue() || columns != null && columns.size() > 0 || breakCode != null;
     }
 }

@@ -2,16 +2,20 @@ package com.evdevex.ej2.example;
 
 import com.evdevex.ej2.spellchecker.DictionaryData;
 import com.evdevex.ej2.spellchecker.SpellChecker;
+import com.evdevex.ej2.wordprocessor.ActionInfo;
+import com.evdevex.ej2.wordprocessor.CollaborativeEditingHandler;
 import com.evdevex.ej2.wordprocessor.FormatType;
 import com.evdevex.ej2.wordprocessor.WordProcessorHelper;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What a caller of the library writes: spell-checks words against a .dic/.aff pair; prints a document's SFDT. */
+/** What a caller of the library writes: spell-checks words against a .dic/.aff pair; prints a document's SFDT; applies an editing action. */
 public class Example {
     public static void main(String[] args) throws Exception {
         if (args.length >= 3 && args[0].equals("spell")) {
@@ -32,7 +36,15 @@ public class Example {
             }
             return;
         }
-        System.err.println("usage: spell <file.dic> <file.aff> <word>... | sfdt <file.txt|file.docx>");
+        if (args.length == 3 && args[0].equals("edit")) {
+            try (InputStream in = new FileInputStream(args[1])) {
+                CollaborativeEditingHandler handler = new CollaborativeEditingHandler(WordProcessorHelper.load(in, false));
+                handler.updateAction(new com.google.gson.Gson().fromJson(Files.readString(Paths.get(args[2])), ActionInfo.class));
+                System.out.println(WordProcessorHelper.serialize(handler.getDocument()));
+            }
+            return;
+        }
+        System.err.println("usage: spell <file.dic> <file.aff> <word>... | sfdt <file.txt|file.docx> | edit <document> <action.json>");
         System.exit(2);
     }
 }
