@@ -40,7 +40,7 @@ public class ParagraphFormat
     public Double getFirstLineIndent()
     {
         Double hanging = twips(properties, "ind", "hanging");
-        return hanging != null ? -hanging : twips(properties, "ind", "firstLine");
+        return hanging != null ? Double.valueOf(-hanging) : twips(properties, "ind", "firstLine");
     }
     public Double getBeforeSpacing()
     {

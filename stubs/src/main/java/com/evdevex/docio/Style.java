@@ -22,7 +22,9 @@ public class Style
     public String getName()
     {
         String name = val(style, "name");
-        if (name == null || !name.equals(name.toLowerCase()))
+        if (name == null)
+            return getStyleId();
+        if (!name.equals(name.toLowerCase()))
             return name;
         StringBuilder title = new StringBuilder();
         for (String word : name.split(" "))

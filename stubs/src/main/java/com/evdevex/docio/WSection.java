@@ -1,4 +1,4 @@
-// Stand-in for the outside Word library com.evdevex.docio: a section with its properties (w:sectPr); null when not set.
+// Stand-in for the outside Word library com.evdevex.docio: a section with its properties (w:sectPr); the page setup has Word's defaults, the rest is null when not set.
 package com.evdevex.docio;
 
 import org.w3c.dom.Element;
@@ -19,26 +19,30 @@ public class WSection implements IWSection
     {
         return body;
     }
-    public Double getPageWidth()
+    public double getPageWidth()
     {
-        return twips(properties, "pgSz", "w");
+        return value(twips(properties, "pgSz", "w"), 612);
     }
-    public Double getPageHeight()
+    public double getPageHeight()
     {
-        return twips(properties, "pgSz", "h");
+        return value(twips(properties, "pgSz", "h"), 792);
     }
     // The margin of the side: top, bottom, left or right.
-    public Double getMargin(String side)
+    public double getMargin(String side)
     {
-        return twips(properties, "pgMar", side);
+        return value(twips(properties, "pgMar", side), 72);
     }
-    public Double getHeaderDistance()
+    private static double value(Double value, double defaultValue)
     {
-        return twips(properties, "pgMar", "header");
+        return value == null ? defaultValue : value;
     }
-    public Double getFooterDistance()
+    public double getHeaderDistance()
     {
-        return twips(properties, "pgMar", "footer");
+        return value(twips(properties, "pgMar", "header"), 36);
+    }
+    public double getFooterDistance()
+    {
+        return value(twips(properties, "pgMar", "footer"), 36);
     }
     public Boolean getDifferentFirstPage()
     {
