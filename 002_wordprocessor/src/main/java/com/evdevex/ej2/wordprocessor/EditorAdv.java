@@ -1,8 +1,23 @@
 package com.evdevex.ej2.wordprocessor;
 
+import com.evdevex.docio.CheckBoxSizeType;
+import com.evdevex.docio.DocIOTextFormat;
+import com.evdevex.docio.FormFieldType;
 import com.evdevex.docio.StyleType;
+import com.evdevex.docio.TextFormFieldType;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.function.Function;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 // Applies the editing operations of collaborative editing to the document model.
@@ -110,9 +125,33 @@ class EditorAdv {
         }
     }
 
+    /// Under track changes the range takes the deletion revision (the author's own insertions go); otherwise it is deleted.
+    void deleteSelectedContents(SelectionAdv selection, boolean isBackSpace, MarkerInfo markerData) throws Exception {
+        if (!document.getTrackChanges() || markerData == null || markerData.getRevisionId() == null) {
+            deleteSelectedContents(selection, isBackSpace);
+            return;
+        }
+        TextPosition end = selection.getEnd();
+        int startOffset = selection.getStart().getOffset();
+        for (WParagraph paragraph = selection.getStart().getParagraph(); paragraph != null;
+             paragraph = paragraph == end.getParagraph() ? null : selection.getNextParagraphBlock(paragraph)) {
+            int endOffset = paragraph == end.getParagraph() ? end.getOffset() : paragraph.getLength() + 1;
+            boolean isMarkSelected = endOffset > paragraph.getLength();
+            int startIndex = splitInlineAt(paragraph, startOffset);
+            List<WInline> inlines = paragraph.getInlines().subList(startIndex, splitInlineAt(paragraph, endOffset));
+            for (int i = 0; i < inlines.size(); i++) {
+                if (isRevisionMatched(inlines.get(i), markerData.getAuthor(), RevisionType.Insertion))
+                    inlines.remove(i--);
+                else if (WInline.isValidForTracking(inlines.get(i)))
+                    insertRevision(inlines.get(i), markerData.getRevisionId(), RevisionType.Deletion, markerData.getAuthor(), markerData.getDate());
+            }
+            if (isMarkSelected)
+                insertRevision(paragraph, markerData.getRevisionId(), RevisionType.Deletion, markerData.getAuthor(), markerData.getDate());
+            startOffset = 0;
+        }
+    }
+
     void deleteSelectedContents(SelectionAdv selection, boolean isBackSpace) throws Exception {
-        if (document.getTrackChanges())
-            throw new UnsupportedOperationException("Deleting with track changes: issue Editing 3");
         WParagraph startParagraph = selection.getStart().getParagraph();
         WParagraph endParagraph = selection.getEnd().getParagraph();
         boolean isMarkSelected = selection.getEnd().getOffset() > endParagraph.getLength();
@@ -166,8 +205,33 @@ class EditorAdv {
         updateSectionIndex();
     }
 
+    /// Splits the table above the row of the paragraph; that row, the rows below and the blocks after the table move.
     void moveTableContentsToSection(WSection newSection, WSection oldSection, WParagraph paragraph, WTable table) throws Exception {
-        throw new UnsupportedOperationException("Section break in a table: issue Editing 2");
+        List<WBlock> blocks = oldSection.getBlocks();
+        int rowIndex = paragraph.getAssociatedCell().getOwner().getIndexInOwner();
+        if (rowIndex > 0) {
+            WTable newTable = new WTable(oldSection);
+            newTable.getTableFormat().copyTableFormat(table.getTableFormat());
+            List<WRow> rows = table.getRows().subList(rowIndex, table.getRows().size());
+            for (WRow row : rows) {
+                row.setOwner(newTable);
+                newTable.getRows().add(row);
+            }
+            rows.clear();
+            updateTable(table);
+            blocks.add(blocks.indexOf(table) + 1, newTable);
+            table = newTable;
+        }
+        List<WBlock> moved = blocks.subList(blocks.indexOf(table), blocks.size());
+        for (WBlock block : moved) {
+            block.setOwner(newSection);
+            newSection.getBlocks().add(block);
+        }
+        moved.clear();
+        if (blocks.isEmpty())
+            blocks.add(new WParagraph(oldSection));
+        updateSectionIndex();
+        updateTable(table);
     }
 
     void protection(ProtectionInfo protectionData) throws Exception {
@@ -228,6 +292,10 @@ class EditorAdv {
             return ((WParagraph) element).getCharacterFormat().getRevisionIds();
         if (element instanceof WRow)
             return ((WRow) element).getRowFormat().getRevisionIds();
+        if (element instanceof WCharacterFormat)
+            return ((WCharacterFormat) element).getRevisionIds();
+        if (element instanceof WRowFormat)
+            return ((WRowFormat) element).getRevisionIds();
         return new ArrayList<String>();
     }
 
@@ -239,165 +307,757 @@ class EditorAdv {
         return null;
     }
 
+    static LocalDateTime parseDate(String date) {
+        return date.endsWith("Z") ? LocalDateTime.ofInstant(Instant.parse(date), ZoneId.systemDefault()) : LocalDateTime.parse(date);
+    }
+
+    static RevisionType toRevisionType(String type) {
+        return "Insertion".equals(type) ? RevisionType.Insertion : RevisionType.Deletion;
+    }
+
+    static boolean isSameRevision(WRevision revision, String author, RevisionType type) throws Exception {
+        return revision != null && Objects.equals(revision.getAuthor(), author) && revision.getRevisionType().getEnumValue() == type.getEnumValue();
+    }
+
     boolean isRevisionMatched(Object element, String author, RevisionType type) throws Exception {
         for (String id : getRevisionIds(element)) {
-            WRevision revision = getRevision(id);
-            if (revision != null && revision.getAuthor().equals(author) && revision.getRevisionType().getEnumValue() == type.getEnumValue())
+            if (isSameRevision(getRevision(id), author, type))
                 return true;
         }
         return false;
     }
 
+    /// Adds the revision id to the element (inline, paragraph, character or row format), creating the revision when it is new.
     void insertRevision(Object element, String revisionId, RevisionType type, String author, String date) throws Exception {
-        throw new UnsupportedOperationException("Revisions: issue Editing 3");
+        if (element == null || revisionId == null)
+            return;
+        if (getRevision(revisionId) == null) {
+            WRevision revision = new WRevision();
+            revision.setRevisionID(revisionId);
+            revision.setRevisionType(type);
+            revision.setAuthor(author);
+            if (date != null)
+                revision.setDate(parseDate(date));
+            revision.setRevisionOwner(element);
+            document.getRevisions().add(revision);
+        }
+        List<String> ids = getRevisionIds(element);
+        if (!ids.contains(revisionId))
+            ids.add(revisionId);
     }
 
     List<WRevision> getMatchedRevisionsToCombine(List<String> revisionIds, RevisionType type, String author) throws Exception {
-        throw new UnsupportedOperationException("Revisions: issue Editing 3");
+        List<WRevision> revisions = new ArrayList<WRevision>();
+        for (String id : revisionIds) {
+            if (isSameRevision(getRevision(id), author, type))
+                revisions.add(getRevision(id));
+        }
+        return revisions;
     }
 
+    /// The run of elements from the element on that carry a revision of the revision's author and type.
     List<Object> getMatchedInlinesForRevision(Object element, WRevision revision) throws Exception {
-        throw new UnsupportedOperationException("Revisions: issue Editing 3");
+        List<Object> elements = new ArrayList<Object>();
+        while (element != null && revision != null && isRevisionMatched(element, revision.getAuthor(), revision.getRevisionType())) {
+            elements.add(element);
+            element = element instanceof WInline ? ((WInline) element).getNextValidElementForTracking() : ((WParagraph) element).getNextValidElementForTracking();
+        }
+        return elements;
     }
 
+    /// The matched elements' revisions of a current revision's author and type become that one; the dropped revisions go.
     void combineElementRevision(List<String> currentIds, List<String> nextIds, List<Object> matchedElements) throws Exception {
-        throw new UnsupportedOperationException("Revisions: issue Editing 3");
+        for (String nextId : new ArrayList<String>(nextIds)) {
+            WRevision next = getRevision(nextId);
+            for (String currentId : currentIds) {
+                WRevision current = getRevision(currentId);
+                if (current == null || current == next || !isSameRevision(next, current.getAuthor(), current.getRevisionType()))
+                    continue;
+                for (Object element : matchedElements) {
+                    List<String> ids = getRevisionIds(element);
+                    if (ids.remove(nextId) && !ids.contains(currentId))
+                        ids.add(currentId);
+                }
+                document.getRevisions().remove(next);
+                break;
+            }
+        }
     }
 
+    /// The second part of a split revision takes the new revision of the author that the splitted revisions give.
     void updateRevisionForSpittedTextElement(WSpan first, WInline second, ArrayList<MarkerInfo> splittedRevisions) throws Exception {
-        throw new UnsupportedOperationException("Revisions: issue Editing 3");
+        for (MarkerInfo splitted : splittedRevisions) {
+            for (String id : new ArrayList<String>(second.getRevisionIds())) {
+                WRevision revision = getRevision(id);
+                if (revision != null && first.getRevisionIds().contains(id) && Objects.equals(revision.getAuthor(), splitted.getAuthor())) {
+                    second.getRevisionIds().remove(id);
+                    insertRevision(second, splitted.getRevisionId(), splitted.getRevisionType() == null ? revision.getRevisionType() : toRevisionType(splitted.getRevisionType()), splitted.getAuthor(), splitted.getDate());
+                }
+            }
+        }
+    }
+
+    /// Adds the rows, inlines and paragraphs (after their inlines) of the blocks in document order.
+    static void collectElements(List<WBlock> blocks, List<Object> elements) throws Exception {
+        for (WBlock block : blocks) {
+            if (block instanceof WParagraph) {
+                elements.addAll(((WParagraph) block).getInlines());
+                elements.add(block);
+            } else if (block instanceof WTable) {
+                for (WRow row : ((WTable) block).getRows())
+                    collectRowElements(row, elements);
+            }
+        }
+    }
+
+    static void collectRowElements(WRow row, List<Object> elements) throws Exception {
+        elements.add(row);
+        for (WCell cell : row.getCells())
+            collectElements(cell.getBlocks(), elements);
     }
 
     static void clearRevisionsInRow(WRow row, String revisionId) throws Exception {
-        throw new UnsupportedOperationException("Revisions: issue Editing 3");
+        List<Object> elements = new ArrayList<Object>();
+        collectRowElements(row, elements);
+        for (Object element : elements)
+            getRevisionIds(element).remove(revisionId);
     }
 
     void applyRevisionForTable(WTable table, MarkerInfo markerData) throws Exception {
-        throw new UnsupportedOperationException("Revisions: issue Editing 3");
+        for (WRow row : table.getRows())
+            applyRevisionForRow(row, markerData);
     }
 
+    /// The row, its paragraph marks and its trackable inlines take the revision.
     void applyRevisionForRow(WRow row, MarkerInfo markerData) throws Exception {
-        throw new UnsupportedOperationException("Revisions: issue Editing 3");
+        List<Object> elements = new ArrayList<Object>();
+        collectRowElements(row, elements);
+        for (Object element : elements) {
+            if (!(element instanceof WInline) || WInline.isValidForTracking((WInline) element))
+                insertRevision(element, markerData.getRevisionId(), toRevisionType(markerData.getRevisionType()), markerData.getAuthor(), markerData.getDate());
+        }
     }
     // endregion
 
     // region [EDITING 2: TABLES, LISTS, IMAGES]
+    static boolean isMark(DocumentOperation operation, char mark) {
+        return String.valueOf(mark).equals(operation.getText());
+    }
+
+    /// Inserts the table at the offset of the table operation, then its rows, cells and cell text from the operations after it.
     void buildTable(List<DocumentOperation> operations) throws Exception {
-        throw new UnsupportedOperationException("Tables: issue Editing 2");
+        int index = 0;
+        while (!isMark(operations.get(index), ControlCharacters.getTable()))
+            index++;
+        DocumentOperation operation = operations.get(index);
+        WTable table = new WTable(null);
+        if (operation.getFormat() != null)
+            SfdtExport.serializeTableFormat(operation.getFormat(), table.getTableFormat(), table, 0);
+        BlockPosition position = (BlockPosition) selection.getRelativePositionFromAbsolutePosition(operation.getOffset(), true, false, false);
+        WBlock next = position.getTable();
+        if (next == null) {
+            WParagraph paragraph = position.getParagraph();
+            int offset = Math.max(position.getOffset() - position.getCurrentLength(), 0);
+            next = paragraph;
+            if (offset > 0) {
+                splitParagraphInternal(paragraph, offset, 0, operation);
+                next = paragraph.getNextWidget();
+            }
+        }
+        table.setOwner(next.getOwner());
+        next.getOwnerChild().add(next.getIndexInOwner(), table);
+        addTableContent(table, 0, operations.subList(index + 1, operations.size()));
+        updateTable(table);
     }
 
+    /// Inserts the rows at the offset of the first row operation: before the row marked there, after the row holding it, or after the table.
     void buildRow(List<DocumentOperation> operations) throws Exception {
-        throw new UnsupportedOperationException("Tables: issue Editing 2");
+        operations = new ArrayList<DocumentOperation>(operations);
+        int index = 0;
+        while (!isMark(operations.get(index), ControlCharacters.getRow()) && !isMark(operations.get(index), ControlCharacters.getCell()))
+            index++;
+        // Cells ahead of their row: the list came reversed (CEH reverses it when the row has no format).
+        if (isMark(operations.get(index), ControlCharacters.getCell()))
+            Collections.reverse(operations);
+        index = 0;
+        while (!isMark(operations.get(index), ControlCharacters.getRow()))
+            index++;
+        BlockPosition position = (BlockPosition) selection.getRelativePositionFromAbsolutePosition(operations.get(index).getOffset(), false, true, false);
+        WTable table = position.getRow() != null ? position.getRow().getOwner() : (WTable) position.getParagraph().getPreviousWidget();
+        addTableContent(table, position.getRow() != null ? position.getRowOrCellIndex() : table.getRows().size(), operations.subList(index, operations.size()));
+        updateTable(table);
     }
 
+    /// Inserts each cell at its own offset (a column is one cell operation a row), with the text that follows it.
     void buildCell(List<DocumentOperation> operations) throws Exception {
-        throw new UnsupportedOperationException("Tables: issue Editing 2");
+        WCell cell = null;
+        for (DocumentOperation operation : operations) {
+            if (!"Insert".equals(operation.getAction()))
+                continue;
+            if (isMark(operation, ControlCharacters.getCell())) {
+                BlockPosition position = (BlockPosition) selection.getRelativePositionFromAbsolutePosition(operation.getOffset(), false, false, true);
+                WRow row;
+                int index;
+                if (position.getCell() != null) {
+                    row = position.getCell().getOwner();
+                    index = position.getRowOrCellIndex();
+                } else {
+                    List<WRow> rows = ((WTable) position.getParagraph().getPreviousWidget()).getRows();
+                    row = rows.get(rows.size() - 1);
+                    index = row.getCells().size();
+                }
+                cell = addCell(row, index, operation);
+                updateTable(row.getOwner());
+            } else if (cell != null) {
+                addCellText(cell, operation);
+            }
+        }
+    }
+
+    void addTableContent(WTable table, int rowIndex, List<DocumentOperation> operations) throws Exception {
+        WRow row = null;
+        WCell cell = null;
+        for (DocumentOperation operation : operations) {
+            if (!"Insert".equals(operation.getAction()))
+                continue;
+            if (isMark(operation, ControlCharacters.getRow())) {
+                row = new WRow(table);
+                if (operation.getFormat() != null)
+                    SfdtExport.serializeRowFormat(operation.getFormat(), row.getRowFormat(), 0);
+                table.getRows().add(rowIndex++, row);
+                cell = null;
+            } else if (isMark(operation, ControlCharacters.getCell()) && row != null) {
+                cell = addCell(row, row.getCells().size(), operation);
+            } else if (cell != null) {
+                addCellText(cell, operation);
+            }
+        }
+    }
+
+    static WCell addCell(WRow row, int index, DocumentOperation operation) throws Exception {
+        WCell cell = new WCell(row);
+        if (operation.getFormat() != null)
+            SfdtExport.serializeCellFormat(operation.getFormat(), cell.getCellFormat(), 0);
+        cell.getBlocks().add(new WParagraph(cell));
+        row.getCells().add(index, cell);
+        return cell;
+    }
+
+    /// Adds the text to the last paragraph of the cell; "\n" starts a new paragraph.
+    static void addCellText(WCell cell, DocumentOperation operation) throws Exception {
+        if ("\n".equals(operation.getText())) {
+            cell.getBlocks().add(new WParagraph(cell));
+            return;
+        }
+        WParagraph paragraph = (WParagraph) cell.getBlocks().get(cell.getBlocks().size() - 1);
+        WSpan span = new WSpan();
+        span.setText(operation.getText());
+        if (operation.getFormat() != null)
+            SfdtExport.serializeCharacterFormat(operation.getFormat(), span.getCharacterFormat(), 0);
+        span.setParagraph(paragraph);
+        paragraph.getInlines().add(span);
+    }
+
+    static void updateTable(WTable table) throws Exception {
+        table.updateRowIndex(0);
+        table.calculateGrid();
+    }
+
+    /// Removes the block; an emptied container keeps an empty paragraph.
+    static void removeBlock(WBlock block) throws Exception {
+        List<WBlock> blocks = block.getOwnerChild();
+        blocks.remove(block);
+        if (blocks.isEmpty())
+            blocks.add(new WParagraph(block.getOwner()));
+    }
+
+    /// The first and last selected cells, both in the table that holds the selection.
+    WCell[] getSelectedCells() throws Exception {
+        WCell startCell = selection.getStart().getParagraph().getAssociatedCell();
+        WParagraph end = selection.getEnd().getParagraph();
+        WCell endCell = end != null && end.isInsideTable() ? end.getAssociatedCell() : startCell;
+        startCell = SelectionAdv.getContainerCellOf(startCell, endCell);
+        WTable table = startCell.getOwnerTable();
+        if (!table.contains(endCell))
+            endCell = startCell;
+        while (endCell.getOwnerTable() != table)
+            endCell = endCell.getOwnerTable().getAssociatedCell();
+        return new WCell[] { startCell, endCell };
+    }
+
+    List<WRow> getSelectedRows() throws Exception {
+        WCell[] cells = getSelectedCells();
+        int first = cells[0].getOwner().getIndexInOwner(), last = cells[1].getOwner().getIndexInOwner();
+        return cells[0].getOwnerTable().getRows().subList(Math.min(first, last), Math.max(first, last) + 1);
     }
 
     void deleteTable() throws Exception {
-        throw new UnsupportedOperationException("Tables: issue Editing 2");
+        removeBlock(SelectionAdv.getContainerCell(selection.getStart().getParagraph().getAssociatedCell()).getOwnerTable());
     }
 
     void deleteRow() throws Exception {
-        throw new UnsupportedOperationException("Tables: issue Editing 2");
+        List<WRow> rows = getSelectedRows();
+        WTable table = rows.get(0).getOwner();
+        rows.clear();
+        if (table.getRows().isEmpty())
+            removeBlock(table);
+        else
+            updateTable(table);
     }
 
+    /// Deletes the cell at the offset of each cell operation; emptied rows and tables go too.
     void deleteColumn(List<DocumentOperation> operations) throws Exception {
-        throw new UnsupportedOperationException("Tables: issue Editing 2");
+        for (DocumentOperation operation : operations) {
+            if (!"Delete".equals(operation.getAction()) || !isMark(operation, ControlCharacters.getCell()))
+                continue;
+            WCell cell = ((BlockPosition) selection.getRelativePositionFromAbsolutePosition(operation.getOffset(), false, false, true)).getCell();
+            WRow row = cell.getOwner();
+            WTable table = row.getOwner();
+            row.getCells().remove(cell);
+            if (row.getCells().isEmpty())
+                table.getRows().remove(row);
+            if (table.getRows().isEmpty())
+                removeBlock(table);
+            else
+                updateTable(table);
+        }
     }
 
     void applyRowFormat(DocumentOperation operation) throws Exception {
-        throw new UnsupportedOperationException("Tables: issue Editing 2");
+        WRow row = ((BlockPosition) selection.getRelativePositionFromAbsolutePosition(operation.getOffset(), false, true, false)).getRow();
+        SfdtExport.serializeRowFormat(operation.getFormat(), row.getRowFormat(), 0);
+        updateTable(row.getOwner());
     }
 
     void applyCellFormat(DocumentOperation operation) throws Exception {
-        throw new UnsupportedOperationException("Tables: issue Editing 2");
+        WCell cell = ((BlockPosition) selection.getRelativePositionFromAbsolutePosition(operation.getOffset(), false, false, true)).getCell();
+        SfdtExport.serializeCellFormat(operation.getFormat(), cell.getCellFormat(), 0);
+        updateTable(cell.getOwnerTable());
     }
 
+    /// Formats the table marked at the offset, else the one holding the selection; an auto-fit name as text refits it.
     void onApplyTableFormat(String format, String text, int offset) throws Exception {
-        throw new UnsupportedOperationException("Tables: issue Editing 2");
+        WTable table = ((BlockPosition) selection.getRelativePositionFromAbsolutePosition(offset, true, false, false)).getTable();
+        if (table == null)
+            table = getSelectedCells()[0].getOwnerTable();
+        SfdtExport.serializeTableFormat(format, table.getTableFormat(), table, 0);
+        if ("FixedColumnWidth".equals(text) || "FitToWindow".equals(text) || "FitToContents".equals(text))
+            table.updateProperties(true, table, text);
+        updateTable(table);
     }
 
     void onApplyRowFormat(String format) throws Exception {
-        throw new UnsupportedOperationException("Tables: issue Editing 2");
+        List<WRow> rows = getSelectedRows();
+        for (WRow row : rows)
+            SfdtExport.serializeRowFormat(format, row.getRowFormat(), 0);
+        updateTable(rows.get(0).getOwner());
     }
 
+    /// Formats the cells of the selected rows between the columns of the first and last selected cells.
     void onApplyCellFormat(String format) throws Exception {
-        throw new UnsupportedOperationException("Tables: issue Editing 2");
+        WCell[] cells = getSelectedCells();
+        int first = cells[0].getIndexInOwner(), last = cells[1].getIndexInOwner();
+        for (WRow row : getSelectedRows()) {
+            for (int i = Math.min(first, last); i <= Math.max(first, last) && i < row.getCells().size(); i++)
+                SfdtExport.serializeCellFormat(format, row.getCells().get(i).getCellFormat(), 0);
+        }
+        updateTable(cells[0].getOwnerTable());
     }
 
     static WList getListByID(List<WList> lists, int listId) throws Exception {
-        throw new UnsupportedOperationException("Lists: issue Editing 2");
+        for (WList list : lists) {
+            if (list.getListId() == listId)
+                return list;
+        }
+        return null;
+    }
+
+    /// Gives the paragraph a new list format: the list id and level of the format where it has them, else the paragraph's own.
+    static void setListFormat(WParagraphFormat paragraphFormat, WListFormat format) throws Exception {
+        WListFormat old = paragraphFormat.getListFormat();
+        WListFormat listFormat = new WListFormat();
+        int listId = format.listId.getHasValue() ? format.getListId() : old.getListId();
+        if (listId > -1) {
+            listFormat.setListId(listId);
+            listFormat.setListLevelNumber(format.listLevelNumber.getHasValue() ? format.getListLevelNumber() : old.listLevelNumber.getHasValue() ? old.getListLevelNumber() : 0);
+        }
+        paragraphFormat.setListFormat(listFormat);
     }
 
     void onApplyListFormat(WParagraphFormat format) throws Exception {
-        throw new UnsupportedOperationException("Lists: issue Editing 2");
+        TextPosition end = selection.getEnd();
+        for (WParagraph paragraph = selection.getStart().getParagraph(); paragraph != null;
+             paragraph = paragraph == end.getParagraph() ? null : selection.getNextParagraphBlock(paragraph)) {
+            WListFormat old = paragraph.getParagraphFormat().getListFormat();
+            paragraph.getParagraphFormat().copyParagraphFormat(format);
+            paragraph.getParagraphFormat().setListFormat(old);
+            setListFormat(paragraph.getParagraphFormat(), format.getListFormat());
+        }
     }
 
+    /// Moves the paragraph and the following paragraphs of its list to the new list.
     void changeRestartNumbering(WParagraph paragraph, int oldListId, int newListId) throws Exception {
-        throw new UnsupportedOperationException("Lists: issue Editing 2");
+        WListFormat format = new WListFormat();
+        format.setListId(newListId);
+        for (; paragraph != null; paragraph = selection.getNextParagraphBlock(paragraph)) {
+            if (paragraph.getParagraphFormat().getListFormat().getListId() == oldListId)
+                setListFormat(paragraph.getParagraphFormat(), format);
+        }
     }
 
+    /// Puts the paragraph and the following paragraphs of its list back into the list of the format.
     void applyContinueNumbering(WParagraph paragraph, WParagraphFormat format) throws Exception {
-        throw new UnsupportedOperationException("Lists: issue Editing 2");
+        changeRestartNumbering(paragraph, paragraph.getParagraphFormat().getListFormat().getListId(), format.getListFormat().getListId());
+        setListFormat(paragraph.getParagraphFormat(), format.getListFormat());
     }
 
+    /// Inserts an inline image at the selection; its data goes to the document's images under a new key.
     void insertImageInternal(WParagraph paragraph, int offset, WInline span, DocumentOperation operation) throws Exception {
-        throw new UnsupportedOperationException("Images: issue Editing 2");
+        WImage image = new WImage();
+        int key = document.getImages().getCount();
+        while (document.getImages().containsKey(key))
+            key++;
+        List<String> data = new ArrayList<String>();
+        data.add(operation.getImageData().getImageString());
+        document.getImages().add(key, data);
+        image.setImageString(String.valueOf(key));
+        image.setIsInlineImage(true);
+        image.setVisible(true);
+        image.setWidthScale(100);
+        image.setHeightScale(100);
+        image.setGetImageWidth((float) operation.getImageData().getWidth());
+        image.setGetImageHeight((float) operation.getImageData().getHeight());
+        resizeInternal(image, operation.getImageData());
+        image.setParagraph(paragraph);
+        paragraph.getInlines().add(splitInlineAt(paragraph, selection.getStart().getOffset()), image);
     }
 
+    /// Sets the size of the image or shape at the span (the span ends where the image starts when it is not the image).
     static void resizeInternal(WInline span, ImageInfo imageData) throws Exception {
-        throw new UnsupportedOperationException("Images: issue Editing 2");
+        WShapeCommon shape = (WShapeCommon) (span instanceof WShapeCommon ? span : span.getNextWidget());
+        shape.setWidth((float) imageData.getWidth());
+        shape.setHeight((float) imageData.getHeight());
     }
     // endregion
 
     // region [EDITING 3: BOOKMARKS, EDIT RANGES, FIELDS, COMMENTS, NOTES, PASTE, STYLES]
+    void insertAtSelection(WInline inline) throws Exception {
+        WParagraph paragraph = selection.getStart().getParagraph();
+        paragraph.getInlines().add(splitInlineAt(paragraph, selection.getStart().getOffset()), inline);
+        inline.setParagraph(paragraph);
+    }
+
+    List<Object> getBodyElements() throws Exception {
+        List<Object> elements = new ArrayList<Object>();
+        for (WSection section : document.getSections())
+            collectElements(section.getBlocks(), elements);
+        return elements;
+    }
+
+    static int parseColumn(String column) {
+        return column == null || column.isEmpty() ? -1 : Integer.parseInt(column);
+    }
+
+    /// Name of a bookmark, id of an editable range start or end, else null.
+    static String getMarkId(WInline inline) throws Exception {
+        if (inline instanceof WBookmark)
+            return ((WBookmark) inline).getName();
+        if (inline instanceof WEditableRangeStart)
+            return ((WEditableRangeStart) inline).getId();
+        return inline instanceof WEditableRangeEnd ? ((WEditableRangeEnd) inline).getId() : null;
+    }
+
+    /// Removes the bookmark starts and ends of the name (else the editable range starts and ends of the id) from the paragraph.
+    static void removeMarks(WParagraph paragraph, String id, boolean isBookmark) throws Exception {
+        for (Iterator<WInline> inlines = paragraph.getInlines().iterator(); inlines.hasNext(); ) {
+            WInline inline = inlines.next();
+            if (inline instanceof WBookmark == isBookmark && id.equals(getMarkId(inline)))
+                inlines.remove();
+        }
+    }
+
+    /// Type 0 inserts the start, 1 the end; a separator (2) has no bookmark element.
     void insertBookmark(String name, int type, DocumentOperation operation) throws Exception {
-        throw new UnsupportedOperationException("Bookmarks: issue Editing 3");
+        if (type > 1)
+            return;
+        MarkerInfo markerData = operation.getMarkerData();
+        WBookmark bookmark = new WBookmark();
+        bookmark.setName(name);
+        bookmark.type = type;
+        bookmark.columnFirst = parseColumn(markerData.getColumnFirst());
+        bookmark.columnLast = parseColumn(markerData.getColumnLast());
+        bookmark.isAfterParagraphMark = markerData.isAfterParagraphMark();
+        bookmark.isAfterRowMark = markerData.isAfterRowMark();
+        bookmark.isAfterCellMark = markerData.isAfterCellMark();
+        bookmark.isAfterTableMark = markerData.isAfterTableMark();
+        insertAtSelection(bookmark);
     }
 
     static void deleteBookmark(String name, WParagraph paragraph, WInline span) throws Exception {
-        throw new UnsupportedOperationException("Bookmarks: issue Editing 3");
+        removeMarks(paragraph, name, true);
     }
 
+    /// The start takes the user, or the group "Everyone"; the end links to the start of its id.
     void insertEditRangeElement(DocumentOperation operation, int type) throws Exception {
-        throw new UnsupportedOperationException("Edit ranges: issue Editing 3");
+        MarkerInfo markerData = operation.getMarkerData();
+        String id = String.valueOf(markerData.getEditRangeId());
+        if (type == 0) {
+            WEditableRangeStart start = new WEditableRangeStart();
+            start.setId(id);
+            if ("Everyone".equalsIgnoreCase(markerData.getUser()))
+                start.setEdGrp(markerData.getUser());
+            else
+                start.setEd(markerData.getUser());
+            start.setColumnFirst(parseColumn(markerData.getColumnFirst()));
+            start.setColumnLast(parseColumn(markerData.getColumnLast()));
+            editableRanges.add(start);
+            insertAtSelection(start);
+        } else if (type == 1) {
+            WEditableRangeEnd end = new WEditableRangeEnd();
+            end.setId(id);
+            end.setEditableRangeStart(getEditRangeStart(id));
+            insertAtSelection(end);
+        }
+    }
+
+    /// The start of the id among the starts of this action, else in the document.
+    WEditableRangeStart getEditRangeStart(String id) throws Exception {
+        List<Object> elements = new ArrayList<Object>(editableRanges);
+        elements.addAll(getBodyElements());
+        for (Object element : elements) {
+            if (element instanceof WEditableRangeStart && id.equals(((WEditableRangeStart) element).getId()))
+                return (WEditableRangeStart) element;
+        }
+        return null;
     }
 
     static void deleteEditRangeElement(Integer editRangeId, WParagraph paragraph, WInline span) throws Exception {
-        throw new UnsupportedOperationException("Edit ranges: issue Editing 3");
+        removeMarks(paragraph, String.valueOf(editRangeId), false);
     }
 
+    /// Type 0 inserts a field begin (with its form field data), 1 an end (closing its begin), 2 a separator.
     void insertFieldElement(int type, String operationType, String format, MarkerInfo markerData) throws Exception {
-        throw new UnsupportedOperationException("Fields: issue Editing 3");
+        WFieldCharacter field = type == 0 ? new WFieldBegin() : type == 1 ? new WFieldEnd() : new WFieldSeparator();
+        if (type == 0 && markerData.getFormFieldData() != null)
+            ((WFieldBegin) field).setFormFieldData(parseFormFieldData(new Gson().toJsonTree(markerData.getFormFieldData()).getAsJsonObject()));
+        if (format != null)
+            SfdtExport.serializeCharacterFormat(format, field.getCharacterFormat(), 0);
+        insertAtSelection(field);
+        WFieldBegin begin = type == 1 ? getFieldBegin(field) : null;
+        if (begin != null)
+            begin.setHasFieldEnd(true);
+        insertRevision(field, markerData.getRevisionId(), toRevisionType(markerData.getRevisionType()), markerData.getAuthor(), markerData.getDate());
+    }
+
+    /// The begin that the end closes: the nearest begin before it that no end in between closes.
+    WFieldBegin getFieldBegin(WInline end) throws Exception {
+        WParagraph paragraph = end.getParagraph();
+        List<Object> elements = new ArrayList<Object>();
+        if (paragraph.getOwner() instanceof WSection)
+            elements = getBodyElements();
+        else
+            collectElements(paragraph.getOwnerChild(), elements);
+        int depth = 0;
+        for (int i = elements.indexOf(end) - 1; i >= 0; i--) {
+            if (elements.get(i) instanceof WFieldEnd)
+                depth++;
+            else if (elements.get(i) instanceof WFieldBegin && depth-- == 0)
+                return (WFieldBegin) elements.get(i);
+        }
+        return null;
+    }
+
+    static JsonElement jsonValue(JsonObject data, String[] key) {
+        JsonElement value = data.get(key[WordProcessorHelper.getKeyIndex()]);
+        return value == null || value.isJsonNull() ? null : value;
+    }
+
+    static String jsonString(JsonObject data, String[] key) {
+        return jsonValue(data, key) == null ? null : jsonValue(data, key).getAsString();
+    }
+
+    static int jsonInt(JsonObject data, String[] key) {
+        return jsonValue(data, key) == null ? 0 : jsonValue(data, key).getAsInt();
+    }
+
+    static boolean jsonBool(JsonObject data, String[] key) {
+        return jsonValue(data, key) != null && Helper.ParseBoolValue(jsonValue(data, key).getAsString());
+    }
+
+    /// An SFDT enum value, given as its number or as the name that the ExportHelper table gives that number.
+    static int sfdtEnumValue(JsonElement value, Function<String, String> names) {
+        if (value == null)
+            return 0;
+        if (value.getAsJsonPrimitive().isNumber())
+            return value.getAsInt();
+        for (int i = 0; i < 5; i++) {
+            if (names.apply(String.valueOf(i)).equals(value.getAsString()))
+                return i;
+        }
+        return 0;
+    }
+
+    /// Reads the form field data of the SFDT form (name, enabled, helpText, statusText and textInput, checkBox or dropDownList).
+    static FormFieldData parseFormFieldData(JsonObject data) throws Exception {
+        JsonElement checkBox = jsonValue(data, KeyWords.checkBoxProperty);
+        JsonElement dropDown = jsonValue(data, KeyWords.dropDownListProperty);
+        FormFieldData formField = new FormFieldData(checkBox != null ? FormFieldType.CheckBox : dropDown != null ? FormFieldType.DropDown : FormFieldType.TextInput);
+        formField.setName(jsonString(data, KeyWords.nameProperty));
+        formField.setEnabled(jsonBool(data, KeyWords.enabledProperty));
+        formField.setHelpText(jsonString(data, KeyWords.helpTextProperty));
+        formField.setStatusText(jsonString(data, KeyWords.statusTextProperty));
+        if (checkBox != null) {
+            JsonObject source = checkBox.getAsJsonObject();
+            CheckboxFormField input = new CheckboxFormField();
+            input.setSizeType(CheckBoxSizeType.valueOf(sfdtEnumValue(jsonValue(source, KeyWords.sizeTypeProperty), ExportHelper::GetCheckBoxSizeType)));
+            input.setSize(jsonInt(source, KeyWords.sizeProperty));
+            input.setDefaultValue(jsonBool(source, KeyWords.defaultValueProperty));
+            input.setChecked(jsonBool(source, KeyWords.checkedProperty));
+            formField.setFieldInput(input);
+        } else if (dropDown != null) {
+            JsonObject source = dropDown.getAsJsonObject();
+            DropDownFormField input = new DropDownFormField();
+            List<String> items = new ArrayList<String>();
+            if (jsonValue(source, KeyWords.dropDownItemsProperty) != null) {
+                for (JsonElement item : jsonValue(source, KeyWords.dropDownItemsProperty).getAsJsonArray())
+                    items.add(item.getAsString());
+            }
+            input.setDropDownItems(items.toArray(new String[0]));
+            input.setSelectedIndex(jsonInt(source, KeyWords.selectedIndexProperty));
+            formField.setFieldInput(input);
+        } else {
+            JsonObject source = jsonValue(data, KeyWords.textInputProperty) == null ? new JsonObject() : jsonValue(data, KeyWords.textInputProperty).getAsJsonObject();
+            TextFormField input = new TextFormField();
+            input.setType(TextFormFieldType.valueOf(sfdtEnumValue(jsonValue(source, KeyWords.typeProperty), ExportHelper::GetTextFormFieldType)));
+            input.setMaxLength(jsonInt(source, KeyWords.maxLengthProperty));
+            input.setDefaultValue(jsonString(source, KeyWords.defaultValueProperty));
+            if (input.getType() == TextFormFieldType.RegularText)
+                input.setFormat(DocIOTextFormat.valueOf(sfdtEnumValue(jsonValue(source, KeyWords.formatProperty), ExportHelper::GetTextFormFieldFormat)));
+            else
+                input.setStringFormat(jsonString(source, KeyWords.formatProperty));
+            formField.setFieldInput(input);
+        }
+        return formField;
+    }
+
+    /// The input of the form field at the span: the span's field, the one starting after it, else the nearest one before it.
+    static FormField getFormFieldInput(WInline span) throws Exception {
+        List<WInline> inlines = span.getParagraph().getInlines();
+        int index = inlines.indexOf(span) + (!(span instanceof WFieldBegin) && span.getNextWidget() instanceof WFieldBegin ? 1 : 0);
+        for (int i = index; i >= 0; i--) {
+            if (inlines.get(i) instanceof WFieldBegin && ((WFieldBegin) inlines.get(i)).getFormFieldData() != null)
+                return ((WFieldBegin) inlines.get(i)).getFormFieldData().getFieldInput();
+        }
+        return null;
     }
 
     static void toggleCheckBoxFormField(WInline span, Boolean checked) throws Exception {
-        throw new UnsupportedOperationException("Fields: issue Editing 3");
+        FormField input = getFormFieldInput(span);
+        if (input instanceof CheckboxFormField)
+            ((CheckboxFormField) input).setChecked(checked);
     }
 
     static void updateDropDownFormField(WInline span, Integer index) throws Exception {
-        throw new UnsupportedOperationException("Fields: issue Editing 3");
+        FormField input = getFormFieldInput(span);
+        if (input instanceof DropDownFormField)
+            ((DropDownFormField) input).setSelectedIndex(index);
     }
 
     static WComment getCommentById(List<WComment> comments, String commentId) throws Exception {
-        throw new UnsupportedOperationException("Comments: issue Editing 3");
+        for (WComment comment : comments) {
+            if (comment.getCommentId() != null && comment.getCommentId().equals(commentId))
+                return comment;
+        }
+        return null;
     }
 
+    /// A comment, or a reply of one.
+    WComment findComment(String commentId) throws Exception {
+        WComment comment = getCommentById(document.getComment(), commentId);
+        for (int i = 0; comment == null && i < document.getComment().size(); i++)
+            comment = getCommentById(document.getComment().get(i).getReplyComments(), commentId);
+        return comment;
+    }
+
+    /// Marks the comment and its replies done or not.
     void resolveOrReopenComment(String commentId, Boolean done) throws Exception {
-        throw new UnsupportedOperationException("Comments: issue Editing 3");
+        WComment comment = findComment(commentId);
+        if (comment == null)
+            return;
+        comment.setDone(done);
+        for (WComment reply : comment.getReplyComments())
+            reply.setDone(done);
     }
 
+    /// Adds the comment (one paragraph of its text) at its comment index, or a reply to its owner; links its marks.
     void addCommentElement(MarkerInfo markerData) throws Exception {
-        throw new UnsupportedOperationException("Comments: issue Editing 3");
+        WComment comment = new WComment();
+        comment.setCommentId(markerData.getCommentId());
+        comment.setAuthor(markerData.getAuthor());
+        comment.setInitial(markerData.getInitial());
+        if (markerData.getDate() != null)
+            comment.setDate(parseDate(markerData.getDate()));
+        comment.setDone(Boolean.TRUE.equals(markerData.getDone()));
+        WParagraph paragraph = new WParagraph(comment);
+        WSpan span = new WSpan();
+        span.setText(markerData.getText() == null ? "" : markerData.getText());
+        span.setParagraph(paragraph);
+        paragraph.getInlines().add(span);
+        comment.getBlocks().add(paragraph);
+        WComment owner = Boolean.TRUE.equals(markerData.getIsReply()) ? getCommentById(document.getComment(), markerData.getOwnerCommentId()) : null;
+        List<WComment> comments = owner != null ? owner.getReplyComments() : document.getComment();
+        Integer index = markerData.getCommentIndex();
+        comments.add(owner == null && index != null && index >= 0 && index <= comments.size() ? index : comments.size(), comment);
+        for (Object element : getBodyElements()) {
+            if (element instanceof WCommentCharacter && comment.getCommentId().equals(((WCommentCharacter) element).getCommentId()))
+                linkCommentMark((WCommentCharacter) element, comment);
+        }
     }
 
+    static void linkCommentMark(WCommentCharacter mark, WComment comment) {
+        mark.setComment(comment);
+        if (comment == null)
+            return;
+        if (mark instanceof WCommentStart)
+            comment.setStart((WCommentStart) mark);
+        else
+            comment.setEnd((WCommentEnd) mark);
+    }
+
+    /// Inserts the comment start ("\u0015") or end; an end pairs with the start of its id waiting in commentStarts.
     void insertCommentInternal(WParagraph paragraph, int offset, WInline span, DocumentOperation operation, String action) throws Exception {
-        throw new UnsupportedOperationException("Comments: issue Editing 3");
+        String commentId = operation.getMarkerData().getCommentId();
+        WCommentCharacter mark;
+        if (ControlCharacters.getMarkerStart().equals(operation.getText())) {
+            mark = new WCommentStart();
+            commentStarts.add((WCommentStart) mark);
+        } else {
+            mark = new WCommentEnd();
+            for (int i = 0; i < commentStarts.size(); i++) {
+                if (commentId.equals(commentStarts.get(i).getCommentId())) {
+                    commentStarts.remove(i);
+                    break;
+                }
+            }
+        }
+        mark.setCommentId(commentId);
+        linkCommentMark(mark, findComment(commentId));
+        insertAtSelection(mark);
     }
 
+    /// Inserts a footnote or endnote with an empty paragraph; a note marker inside a note's body (its end) adds nothing.
     void insertFootnoteEndNote(WParagraph paragraph, WInline span, int offset, String markerType, MarkerInfo markerData) throws Exception {
-        throw new UnsupportedOperationException("Footnotes and endnotes: issue Editing 3");
+        if (paragraph.getOwner() instanceof WFootnote)
+            return;
+        WFootnote note = new WFootnote();
+        note.setFootnoteType("Endnote".equals(markerType) ? FootnoteType.Endnote : FootnoteType.Footnote);
+        WParagraph body = new WParagraph(note);
+        note.getBlocks().add(body);
+        insertAtSelection(note);
+        insertRevision(note, markerData.getRevisionId(), toRevisionType(markerData.getRevisionType()), markerData.getAuthor(), markerData.getDate());
+        MarkerInfo content = markerData.getRevisionForFootnoteEndnoteContent();
+        if (content != null)
+            insertRevision(body.getCharacterFormat(), content.getRevisionId(), toRevisionType(content.getRevisionType()), content.getAuthor(), content.getDate());
     }
 
     WordProcessorHelper getBlocks(String sfdt) throws Exception {

@@ -144,7 +144,7 @@ class SelectionAdv {
     {
         for (;cell.getOwnerTable().isInsideTable(); cell = cell.getOwnerTable().getAssociatedCell())
         {
-            if (((List) cell.getOwnerTable()).contains(tableCell))
+            if (cell.getOwnerTable().contains(tableCell))
                 return cell;
         }
 
@@ -404,7 +404,7 @@ class SelectionAdv {
                     int rowOrCellIndex = table.getRows().indexOf(row);
                     return new BlockPosition(offset, currentLength, paragraph, rowOrCellIndex, null, row, null);
                 }
-                if(isCellInserted && offset == currentLength){
+                if(isCellInserted && offset == currentLength && paragraph != null){
                     completed.setValue(true);
                     WCell cellWidget = paragraph.getAssociatedCell();
                 int rowOrCellIndex =  cellWidget.getIndexInOwner() + 1;
@@ -517,8 +517,14 @@ class SelectionAdv {
             return getFirstParagraphInFirstCell((WTable)block.getNextWidget());
         }
 
-        if ((block instanceof WBlock) && (block.getOwner() instanceof WSection)) {
-            WSection owner = (WSection) block.getOwner();
+        if (block.getOwner() instanceof WCell) {
+            WCell cell = (WCell) block.getOwner();
+            WRow row = cell.getOwner();
+            if (cell.getIndexInOwner() + 1 < row.getCells().size())
+                return getFirstParagraph(row.getCells().get(cell.getIndexInOwner() + 1));
+            if (row.getIndexInOwner() + 1 < row.getOwner().getRows().size())
+                return getFirstParagraph(row.getOwner().getRows().get(row.getIndexInOwner() + 1).getCells().get(0));
+            return getNextParagraphBlock(row.getOwner());
         }
 
         return null;

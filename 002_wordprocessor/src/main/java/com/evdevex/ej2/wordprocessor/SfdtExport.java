@@ -178,15 +178,14 @@ class SfdtExport {
 
     // region [TABLE]
     // region [TABLE FORMAT]
-    static void serializeTableFormat(String jsonFormat, WTableFormat ownerFormat, WTable table) throws Exception {
-        int keyIndex = 0;
+    static void serializeTableFormat(String jsonFormat, WTableFormat ownerFormat, WTable table, int keyIndex) throws Exception {
         JsonObject tableformat = new Gson().fromJson(jsonFormat, JsonObject.class);
         if (tableformat.has(KeyWords.bordersProperty[keyIndex])) {
             JsonObject border = tableformat.get(KeyWords.bordersProperty[keyIndex]).getAsJsonObject();
             serializeBorders(border, ownerFormat.getBorders(), keyIndex);
         }
         if (tableformat.has(KeyWords.shadingProperty[keyIndex])) {
-            serializeTableShading(tableformat, ownerFormat, 0);
+            serializeTableShading(tableformat, ownerFormat, keyIndex);
         }
         if (tableformat.has(KeyWords.styleNameProperty[keyIndex])) {
             tableformat.get(KeyWords.styleNameProperty[keyIndex]).getAsString();
@@ -236,8 +235,7 @@ class SfdtExport {
     // endregion
 
     // region [ROW FORMAT]
-    static void serializeRowFormat(String jsonFormat, WRowFormat ownerFormat) throws Exception {
-        int keyIndex = 0;
+    static void serializeRowFormat(String jsonFormat, WRowFormat ownerFormat, int keyIndex) throws Exception {
         JsonObject rowformat = new Gson().fromJson(jsonFormat, JsonObject.class);
         if (rowformat.has(KeyWords.leftMarginProperty[keyIndex])) {
             ownerFormat.setLeftMargin(rowformat.get(KeyWords.leftMarginProperty[keyIndex]).getAsFloat());
@@ -300,8 +298,7 @@ class SfdtExport {
     // endregion
 
     // region [CELL FORMAT]
-    static void serializeCellFormat(String jsonFormat, WCellFormat ownerFormat) throws Exception {
-        int keyIndex = 0;
+    static void serializeCellFormat(String jsonFormat, WCellFormat ownerFormat, int keyIndex) throws Exception {
         JsonObject cellformat = new Gson().fromJson(jsonFormat, JsonObject.class);
 
         boolean hasPreferredWidthType = cellformat.has(KeyWords.preferredWidthTypeProperty[keyIndex]);
@@ -338,7 +335,7 @@ class SfdtExport {
             ownerFormat.setRowSpan(cellformat.get(KeyWords.rowSpanProperty[keyIndex]).getAsInt());
 
         if (cellformat.has(KeyWords.shadingProperty[keyIndex])) {
-            serializeCellShading(cellformat, ownerFormat.getShading());
+            serializeCellShading(cellformat, ownerFormat.getShading(), keyIndex);
         }
         if (cellformat.has(KeyWords.bordersProperty[keyIndex])) {
             JsonObject border = cellformat.get(KeyWords.bordersProperty[keyIndex]).getAsJsonObject();
@@ -415,8 +412,7 @@ class SfdtExport {
     // endregion
 
     // region [CELL SHADING]
-    static void serializeCellShading(JsonObject jsonFormat, WShading cellShading) throws Exception {
-        int keyIndex = 0;
+    static void serializeCellShading(JsonObject jsonFormat, WShading cellShading, int keyIndex) throws Exception {
         JsonObject shading = jsonFormat.get(KeyWords.shadingProperty[keyIndex]).getAsJsonObject();
         if (shading.has(KeyWords.backgroundColorProperty[keyIndex]))
             cellShading.setBackgroundColor(shading.get(KeyWords.backgroundColorProperty[keyIndex]).getAsString());
@@ -585,7 +581,10 @@ class SfdtExport {
 
     // region [SECTION FORMAT]
     static void serializeSectionFormat(String sectionFormat, WSectionFormat format) throws Exception {
-        int keyIndex = 0;
+        serializeSectionFormat(sectionFormat, format, 0);
+    }
+
+    static void serializeSectionFormat(String sectionFormat, WSectionFormat format, int keyIndex) throws Exception {
         JsonObject secformat = new Gson().fromJson(sectionFormat, JsonObject.class);
         if (secformat.has(KeyWords.pageWidthProperty[keyIndex]))
             format.setPageWidth(secformat.get(KeyWords.pageWidthProperty[keyIndex]).getAsFloat());
@@ -642,15 +641,14 @@ class SfdtExport {
                 format.setEqualWidth(Helper.ParseBoolValue(secformat.get(KeyWords.equalWidthProperty[keyIndex]).getAsString()));
             if (secformat.has(KeyWords.lineBetweenColumnsProperty[keyIndex]))
                 format.setDrawLinesBetweenCols(Helper.ParseBoolValue(secformat.get(KeyWords.lineBetweenColumnsProperty[keyIndex]).getAsString()));
-            format.setColumns(serializeColumns(secformat));
+            format.setColumns(serializeColumns(secformat, keyIndex));
         }
         if (secformat.has(KeyWords.breakCodeProperty[keyIndex])) {
             format.setBreakCode(secformat.get(KeyWords.breakCodeProperty[keyIndex]).getAsString());
         }
     }
 
-    static List<WColumn> serializeColumns(JsonObject jsonObj) throws Exception {
-        int keyIndex = 0;
+    static List<WColumn> serializeColumns(JsonObject jsonObj, int keyIndex) throws Exception {
         JsonArray cloumns = jsonObj.get(KeyWords.columnsProperty[keyIndex]).getAsJsonArray();
         List<WColumn> secColumns = new ArrayList<>();
         for (Object cloumn : cloumns) {

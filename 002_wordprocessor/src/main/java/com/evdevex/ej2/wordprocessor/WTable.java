@@ -135,7 +135,7 @@ class WTable extends WBlock {
     double getContainerWidth() throws Exception {
         if (this.isInsideTable()) {
             WBlock block = this;
-            if (block instanceof WTable && ((WTable) block).getTableFormat().getPreferredWidthType() == WidthType.Auto) {
+            if (block instanceof WTable && ((WTable) block).getTableFormat().preferredWidthType.getHasValue() && ((WTable) block).getTableFormat().getPreferredWidthType() == WidthType.Auto) {
                 double containerWidth = 0;
                 this.getAssociatedCell().getCellFormat().getColumnSpan();
                 this.getAssociatedCell().getIndex();
@@ -146,6 +146,8 @@ class WTable extends WBlock {
         }
         WSectionFormat sectionFormat = (this.getSection()).getSectionFormat();
         double padding = 0;
+        if (!sectionFormat.pageWidth.getHasValue() || !sectionFormat.leftMargin.getHasValue() || !sectionFormat.rightMargin.getHasValue())
+            return padding;
         return sectionFormat.getPageWidth() - (sectionFormat.getLeftMargin() + sectionFormat.getRightMargin()) + padding;
     }
 
@@ -211,6 +213,8 @@ class WTable extends WBlock {
 
     double getTableClientWidth(double clientWidth) throws Exception {
         double tableWidth = clientWidth;
+        if (!this.getTableFormat().preferredWidthType.getHasValue() || !this.getTableFormat().preferredWidth.getHasValue())
+            return tableWidth;
         if (this.getTableFormat().getPreferredWidthType() == WidthType.Point && this.getTableFormat().getPreferredWidth() > 0) {
             tableWidth = this.getTableFormat().getPreferredWidth();
         } else if (this.getTableFormat().getPreferredWidthType() == WidthType.Percent && this.getTableFormat().getPreferredWidth() > 0) {

@@ -1,0 +1,245 @@
+package com.evdevex.ej2.wordprocessor;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import org.junit.jupiter.api.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.evdevex.ej2.wordprocessor.CollaborativeEditingTest.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+// "ab" 1..3, then the table of TABLE at 4: row 5, cell 6, "x" 7..8, cell 9, "y" 10..11, row 12, cell 13, "z" 14..15,
+// cell 16, "w" 17..18; "cd" 19..21. Marks take one offset each, as in SelectionAdv.
+class EditingTablesListsTest {
+    static final String T = "\\u0012", R = "\\u0013", C = "\\u0014";
+
+    static String op(String action, int offset, String text, int length, String more) {
+        return "{\"action\":\"" + action + "\",\"offset\":" + offset + (text == null ? "" : ",\"text\":\"" + text + "\"")
+                + ",\"length\":" + length + (more == null ? "" : "," + more) + "}";
+    }
+
+    static String format(String json) {
+        return "\"format\":\"" + json.replace("\"", "\\\"") + "\"";
+    }
+
+    static String insert(int offset, String text, String format) {
+        return op("Insert", offset, text, 1, format == null ? null : format(format));
+    }
+
+    static String cell(int offset, double width) {
+        return insert(offset, C, "{\"preferredWidth\":" + width + ",\"preferredWidthType\":\"Point\",\"cellWidth\":" + width + "}");
+    }
+
+    static final String[] TABLE = { insert(4, T, "{\"leftIndent\":5,\"preferredWidthType\":\"Auto\"}"), insert(5, R, "{\"height\":20}"),
+            cell(6, 100), insert(7, "x", "{\"bold\":true}"), cell(9, 100), insert(10, "y", null),
+            insert(12, R, null), cell(13, 100), insert(14, "z", null), cell(16, 100), insert(17, "w", null) };
+
+    static CollaborativeEditingHandler withTable() throws Exception {
+        CollaborativeEditingHandler handler = handler("ab\ncd");
+        handler.updateAction(action(TABLE));
+        return handler;
+    }
+
+    static String[] row(int offset, String format) {
+        return new String[] { insert(offset, R, format), cell(offset + 1, 100), insert(offset + 2, "n", null), cell(offset + 4, 100) };
+    }
+
+    static JsonObject table(JsonObject sfdt, int section, int block) {
+        return block(sfdt, section, block);
+    }
+
+    // Rows joined by ";", cells by ",", a cell's paragraphs by "|".
+    static String cells(JsonObject table) {
+        List<String> rows = new ArrayList<>();
+        for (JsonElement row : table.getAsJsonArray("rows")) {
+            List<String> cells = new ArrayList<>();
+            for (JsonElement cell : row.getAsJsonObject().getAsJsonArray("cells")) {
+                List<String> paragraphs = new ArrayList<>();
+                for (JsonElement paragraph : cell.getAsJsonObject().getAsJsonArray("blocks")) {
+                    StringBuilder text = new StringBuilder();
+                    paragraph.getAsJsonObject().getAsJsonArray("inlines").forEach(i -> text.append(i.getAsJsonObject().get("text").getAsString()));
+                    paragraphs.add(text.toString());
+                }
+                cells.add(String.join("|", paragraphs));
+            }
+            rows.add(String.join(",", cells));
+        }
+        return String.join(";", rows);
+    }
+
+    static JsonObject cellFormat(JsonObject table, int row, int cell) {
+        return table.getAsJsonArray("rows").get(row).getAsJsonObject().getAsJsonArray("cells").get(cell).getAsJsonObject().getAsJsonObject("cellFormat");
+    }
+
+    static JsonObject rowFormat(JsonObject table, int row) {
+        return table.getAsJsonArray("rows").get(row).getAsJsonObject().getAsJsonObject("rowFormat");
+    }
+
+    static String spans(JsonObject table) {
+        List<String> rows = new ArrayList<>();
+        for (JsonElement row : table.getAsJsonArray("rows")) {
+            StringBuilder spans = new StringBuilder();
+            for (JsonElement cell : row.getAsJsonObject().getAsJsonArray("cells"))
+                spans.append(cell.getAsJsonObject().getAsJsonObject("cellFormat").get("columnSpan").getAsInt());
+            rows.add(spans.toString());
+        }
+        return String.join(";", rows);
+    }
+
+    @Test
+    void insertTableRowsAndColumns() throws Exception {
+        JsonObject sfdt = apply(withTable());
+        JsonObject table = table(sfdt, 0, 1);
+        assertEquals("ab||cd", text(sfdt));
+        assertEquals("x,y;z,w", cells(table));
+        assertEquals(5, table.getAsJsonObject("tableFormat").get("leftIndent").getAsDouble());
+        assertEquals(20, rowFormat(table, 0).get("height").getAsDouble());
+        assertEquals(100, cellFormat(table, 1, 1).get("preferredWidth").getAsDouble());
+        assertTrue(bold(table.getAsJsonArray("rows").get(0).getAsJsonObject().getAsJsonArray("cells").get(0).getAsJsonObject()
+                .getAsJsonArray("blocks").get(0).getAsJsonObject().getAsJsonArray("inlines").get(0).getAsJsonObject()));
+        CollaborativeEditingHandler handler = handler("ab\ncd");
+        List<String> ops = new ArrayList<>(List.of(TABLE));
+        ops.set(0, insert(2, T, null));
+        assertEquals("a||b|cd", text(apply(handler, ops.toArray(new String[0]))));
+
+        // a row goes before the row marked at its offset, after the row holding the offset, or after the table
+        assertEquals("n,;x,y;z,w", cells(table(apply(withTable(), row(5, "{\"height\":30}")), 0, 1)));
+        assertEquals("x,y;n,;z,w", cells(table(apply(withTable(), row(12, "{\"height\":30}")), 0, 1)));
+        assertEquals("x,y;z,w;n,", cells(table(apply(withTable(), row(19, "{}")), 0, 1)));
+        assertEquals("x,y;n,;z,w", cells(table(apply(withTable(), row(8, "{\"height\":30}")), 0, 1)));
+        // a row without format: CEH reverses the operations, buildRow puts the cells back after their row
+        assertEquals("x,y;z,w;n,", cells(table(apply(withTable(), row(19, null)), 0, 1)));
+
+        assertEquals("x,y,p;z,w,q", cells(table(apply(withTable(), cell(12, 100), insert(13, "p", null), cell(21, 100), insert(22, "q", null)), 0, 1)));
+        assertEquals("p,x,y;q,z,w", cells(table(apply(withTable(), cell(6, 100), insert(7, "p", null), cell(16, 100), insert(17, "q", null)), 0, 1)));
+    }
+
+    @Test
+    void deleteTableRowsAndColumns() throws Exception {
+        assertEquals("ab|cd", text(apply(withTable(), op("Delete", 4, T, 15, null))));
+        assertEquals("z,w", cells(table(apply(withTable(), op("Delete", 5, R, 7, null)), 0, 1)));
+        assertEquals("x,y", cells(table(apply(withTable(), op("Delete", 12, R, 7, null)), 0, 1)));
+        CollaborativeEditingHandler handler = withTable();
+        apply(handler, op("Delete", 5, R, 7, null));
+        assertEquals("ab|cd", text(apply(handler, op("Delete", 5, R, 7, null))));
+        assertEquals("y;w", cells(table(apply(withTable(), op("Delete", 6, C, 3, null), op("Delete", 10, C, 3, null)), 0, 1)));
+        assertEquals("ab|cd", text(apply(withTable(), op("Delete", 6, C, 3, null), op("Delete", 6, C, 3, null), op("Delete", 6, C, 3, null), op("Delete", 6, C, 3, null))));
+    }
+
+    @Test
+    void tableRowAndCellFormatsAtTheSelection() throws Exception {
+        CollaborativeEditingHandler handler = withTable();
+        JsonObject table = table(apply(handler, op("Format", 10, null, 0, "\"type\":\"TableFormat\"," + format("{\"leftIndent\":12}"))), 0, 1);
+        assertEquals(12, table.getAsJsonObject("tableFormat").get("leftIndent").getAsDouble());
+        table = table(apply(handler, op("Format", 7, null, 7, "\"type\":\"RowFormat\"," + format("{\"height\":30}"))), 0, 1);
+        assertEquals(30, rowFormat(table, 0).get("height").getAsDouble());
+        assertEquals(30, rowFormat(table, 1).get("height").getAsDouble());
+        String shading = format("{\"shading\":{\"backgroundColor\":\"#FF0000\"}}");
+        table = table(apply(handler, op("Format", 10, null, 1, "\"type\":\"CellFormat\"," + shading)), 0, 1);
+        assertTrue(cellFormat(table, 0, 1).has("shading"));
+        assertFalse(cellFormat(table, 0, 0).has("shading") || cellFormat(table, 1, 1).has("shading"));
+        table = table(apply(handler, op("Format", 12, R, 0, format("{\"height\":40}")), op("Format", 13, C, 0, shading)), 0, 1);
+        assertEquals(40, rowFormat(table, 1).get("height").getAsDouble());
+        assertEquals(30, rowFormat(table, 0).get("height").getAsDouble());
+        assertTrue(cellFormat(table, 1, 0).has("shading"));
+        assertFalse(cellFormat(table, 0, 0).has("shading"));
+        table = table(apply(handler, op("Format", 7, null, 11, "\"type\":\"ParagraphFormat\"," + format("{\"textAlignment\":\"Center\"}"))), 0, 1);
+        for (JsonElement row : table.getAsJsonArray("rows"))
+            for (JsonElement cell : row.getAsJsonObject().getAsJsonArray("cells"))
+                assertEquals("Center", cell.getAsJsonObject().getAsJsonArray("blocks").get(0).getAsJsonObject().getAsJsonObject("paragraphFormat").get("textAlignment").getAsString());
+    }
+
+    @Test
+    void sectionBreakInsideTableSplitsItAboveTheRow() throws Exception {
+        JsonObject sfdt = apply(withTable(), insert(14, "\\u0018", null));
+        assertEquals("ab||||cd", text(sfdt));
+        assertEquals("x,y", cells(table(sfdt, 0, 1)));
+        assertEquals("z,w", cells(table(sfdt, 1, 0)));
+        assertEquals(5, table(sfdt, 1, 0).getAsJsonObject("tableFormat").get("leftIndent").getAsDouble());
+        sfdt = apply(withTable(), insert(7, "\\u0018", null));
+        assertEquals("ab|||cd", text(sfdt));
+        assertEquals("x,y;z,w", cells(table(sfdt, 1, 0)));
+    }
+
+    static final String LIST_FORMAT = format("{\"listFormat\":{\"listId\":0,\"listLevelNumber\":0}}");
+
+    static String listData(int id) {
+        return "\"listData\":\"" + ("{\"listId\":" + id + ",\"lists\":[{\"listId\":" + id + ",\"abstractListId\":" + id + "}],\"abstractLists\":[{\"abstractListId\":" + id
+                + ",\"levels\":[{\"listLevelPattern\":\"Arabic\",\"numberFormat\":\"%1.\",\"startAt\":1}]}]}").replace("\"", "\\\"") + "\"";
+    }
+
+    static int listId(JsonObject sfdt, int block) {
+        JsonObject format = block(sfdt, 0, block).getAsJsonObject("paragraphFormat");
+        return format == null || !format.has("listFormat") || !format.getAsJsonObject("listFormat").has("listId") ? -1
+                : format.getAsJsonObject("listFormat").get("listId").getAsInt();
+    }
+
+    @Test
+    void listFormatRestartAndContinueNumbering() throws Exception {
+        CollaborativeEditingHandler handler = handler("one\ntwo\nthree\nfour");
+        JsonObject sfdt = apply(handler, op("Format", 1, null, 12, "\"type\":\"ListFormat\"," + LIST_FORMAT + "," + listData(0)));
+        assertEquals(0, sfdt.getAsJsonArray("lists").get(0).getAsJsonObject().get("listId").getAsInt());
+        assertEquals(1, sfdt.getAsJsonArray("abstractLists").size());
+        assertArrayEquals(new int[] { 0, 0, 0, -1 }, new int[] { listId(sfdt, 0), listId(sfdt, 1), listId(sfdt, 2), listId(sfdt, 3) });
+        sfdt = apply(handler, op("Format", 5, null, 0, "\"type\":\"RestartNumbering\"," + listData(1)));
+        assertEquals(2, sfdt.getAsJsonArray("lists").size());
+        assertArrayEquals(new int[] { 0, 1, 1, -1 }, new int[] { listId(sfdt, 0), listId(sfdt, 1), listId(sfdt, 2), listId(sfdt, 3) });
+        sfdt = apply(handler, op("Format", 5, null, 0, "\"type\":\"ContinueNumbering\"," + LIST_FORMAT));
+        assertArrayEquals(new int[] { 0, 0, 0, -1 }, new int[] { listId(sfdt, 0), listId(sfdt, 1), listId(sfdt, 2), listId(sfdt, 3) });
+    }
+
+    @Test
+    void insertAndResizeImage() throws Exception {
+        CollaborativeEditingHandler handler = handler("ab");
+        String image = "\"imageData\":{\"imageString\":\"data:image/png;base64,AAAA\",\"width\":50,\"height\":40}";
+        JsonObject sfdt = apply(handler, op("Insert", 2, "\\u0011", 1, image));
+        JsonArray inlines = block(sfdt, 0, 0).getAsJsonArray("inlines");
+        assertEquals(3, inlines.size());
+        JsonObject picture = inlines.get(1).getAsJsonObject();
+        assertEquals("data:image/png;base64,AAAA", sfdt.getAsJsonObject("images").getAsJsonArray(picture.get("imageString").getAsString()).get(0).getAsString());
+        assertEquals(50, picture.get("width").getAsDouble());
+        sfdt = apply(handler, op("Format", 2, "\\u0011", 1, "\"imageData\":{\"width\":80,\"height\":60}"));
+        picture = block(sfdt, 0, 0).getAsJsonArray("inlines").get(1).getAsJsonObject();
+        assertEquals(80, picture.get("width").getAsDouble());
+        assertEquals(60, picture.get("height").getAsDouble());
+        assertEquals("a/b", text(apply(handler, op("Delete", 2, null, 1, null))));
+    }
+
+    @Test
+    void columnSpansFollowTheGridAfterInsertAndDelete() throws Exception {
+        CollaborativeEditingHandler handler = handler("ab\ncd");
+        // row 5: cells 6, 8, 10 (100 wide); row 12: cells 13 (200 wide, columnSpan given wrong), 15
+        JsonObject sfdt = apply(handler, insert(4, T, null), insert(5, R, null), cell(6, 100), cell(8, 100), cell(10, 100),
+                insert(12, R, null), insert(13, C, "{\"preferredWidth\":200,\"preferredWidthType\":\"Point\",\"columnSpan\":3}"), cell(15, 100));
+        assertEquals("111;21", spans(table(sfdt, 0, 1)));
+        sfdt = apply(handler, op("Delete", 10, C, 2, null), op("Delete", 13, C, 2, null));
+        assertEquals("11;2", spans(table(sfdt, 0, 1)));
+        sfdt = apply(handler, cell(10, 100), cell(15, 100));
+        assertEquals("111;21", spans(table(sfdt, 0, 1)));
+    }
+
+    @Test
+    void listIdsAndLevels() throws Exception {
+        List<WList> lists = new ArrayList<>();
+        for (int id : new int[] { 3, 7 }) {
+            WList list = new WList();
+            list.setListId(id);
+            lists.add(list);
+        }
+        assertSame(lists.get(1), EditorAdv.getListByID(lists, 7));
+        assertNull(EditorAdv.getListByID(lists, 5));
+        CollaborativeEditingHandler handler = handler("one\ntwo\nthree");
+        apply(handler, op("Format", 1, null, 8, "\"type\":\"ListFormat\"," + LIST_FORMAT + "," + listData(0)));
+        apply(handler, op("Format", 9, null, 0, "\"type\":\"ListFormat\"," + format("{\"listFormat\":{\"listId\":4,\"listLevelNumber\":0}}") + "," + listData(4)));
+        // a level alone keeps the list; restarting list 0 leaves list 4 alone
+        JsonObject sfdt = apply(handler, op("Format", 5, null, 0, "\"type\":\"ListFormat\"," + format("{\"listFormat\":{\"listLevelNumber\":1}}")));
+        assertEquals(0, listId(sfdt, 1));
+        assertEquals(1, block(sfdt, 0, 1).getAsJsonObject("paragraphFormat").getAsJsonObject("listFormat").get("listLevelNumber").getAsInt());
+        sfdt = apply(handler, op("Format", 1, null, 0, "\"type\":\"RestartNumbering\"," + listData(9)));
+        assertArrayEquals(new int[] { 9, 9, 4 }, new int[] { listId(sfdt, 0), listId(sfdt, 1), listId(sfdt, 2) });
+        assertEquals(1, block(sfdt, 0, 1).getAsJsonObject("paragraphFormat").getAsJsonObject("listFormat").get("listLevelNumber").getAsInt());
+    }
+}
