@@ -163,8 +163,14 @@ class EditorAdv {
                     && document.getSections().indexOf(startParagraph.getOwner()) < document.getSections().size() - 1) {
                 mergeWithNextSection((WSection) startParagraph.getOwner());
             }
-            if (!blocks.contains(endParagraph))
-                throw new UnsupportedOperationException("Deleting across tables: issue Editing 2");
+            if (!blocks.contains(endParagraph)) {
+                // Across table cells: the text is cleared, the table structure stays.
+                deleteInlines(startParagraph, selection.getStart().getOffset(), startParagraph.getLength());
+                for (WParagraph p = selection.getNextParagraphBlock(startParagraph); p != null && p != endParagraph; p = selection.getNextParagraphBlock(p))
+                    p.getInlines().clear();
+                deleteInlines(endParagraph, 0, selection.getEnd().getOffset());
+                return;
+            }
             deleteInlines(startParagraph, selection.getStart().getOffset(), startParagraph.getLength());
             deleteInlines(endParagraph, 0, selection.getEnd().getOffset());
             int index = blocks.indexOf(startParagraph) + 1;

@@ -130,6 +130,13 @@ class EditingTablesListsTest {
     }
 
     @Test
+    void deletingARangeIntoATableClearsTheTextAndKeepsTheCells() throws Exception {
+        JsonObject sfdt = apply(withTable(), op("Delete", 2, null, 9, null));
+        assertEquals("a", text(sfdt).split("\\|")[0]);
+        assertEquals(",;z,w", cells(table(sfdt, 0, 1)));
+    }
+
+    @Test
     void tableRowAndCellFormatsAtTheSelection() throws Exception {
         CollaborativeEditingHandler handler = withTable();
         JsonObject table = table(apply(handler, op("Format", 10, null, 0, "\"type\":\"TableFormat\"," + format("{\"leftIndent\":12}"))), 0, 1);
