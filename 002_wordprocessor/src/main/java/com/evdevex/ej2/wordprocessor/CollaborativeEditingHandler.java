@@ -124,7 +124,7 @@ public class CollaborativeEditingHandler {
                     {
                         operation2.setLength(0);
                         operation2.setSkipOperation(true);
-                        if (operation2.getMarkerData() != null && operation2.getMarkerData().getType() != null && "Field".equals(operation2.getMarkerData().getType()) && (ControlCharacters.getMarkerStart().toString().equals(operation2.getText())||ControlCharacters.getMarkerStart().toString().equals(operation2.getText()))) {
+                        if (operation2.getMarkerData() != null && operation2.getMarkerData().getType() != null && "Field".equals(operation2.getMarkerData().getType()) && (ControlCharacters.getMarkerStart().toString().equals(operation2.getText())||ControlCharacters.getMarkerEnd().toString().equals(operation2.getText()))) {
                             skipAction(action);
                         }
                     }
@@ -296,7 +296,7 @@ public class CollaborativeEditingHandler {
                         }
                         else { 
                             if ( operation.getLength() > 0) {
-                                getEditor().deleteSelectedContents(getSelection(), true);
+                                getEditor().deleteSelectedContents(getSelection(), true, operation.getMarkerData());
                             }
                             else {
                                 getEditor().onSingleBackspaceOrDelete(paragraph, offset, getSelection().getStart().getOffset(), getSelection().getEnd().getOffset());}
@@ -318,7 +318,7 @@ public class CollaborativeEditingHandler {
                                 RefSupport<Integer> endRef = new RefSupport<Integer>(offset);
                                 WInline endWidget = getSelection().getEnd().getParagraph().getSpan(getSelection().getEnd().getOffset(), endRef);
                                 end = endRef.getValue();
-                                WInline startWidget = (WInline)span.getNextWidget();
+                                WInline startWidget = offset == 0 ? span : (WInline)span.getNextWidget();
                                 while ((startWidget != null)) {
                                     if (startWidget.getRevisionIds().contains(markerData.getRevisionId())) {
                                         startWidget.getRevisionIds().remove(markerData.getRevisionId());
@@ -428,7 +428,7 @@ public class CollaborativeEditingHandler {
                                     nextElement = ((WParagraph)startWidget).getNextValidElementForTracking();
 
                                 if (nextElement != null && nextElement != null && nextElement instanceof Object) {
-                                    RevisionType parsedRevisionType = null;
+                                    RevisionType parsedRevisionType = EditorAdv.toRevisionType(markerData.getRevisionType());
                                     List<WRevision> matchedRevisions = getEditor().getMatchedRevisionsToCombine(EditorAdv.getRevisionIds(nextElement), (markerData.getRevisionType() != null ? parsedRevisionType : RevisionType.None), markerData.getAuthor());
                                     if (matchedRevisions.size() > 0) {
                                         getEditor().combineElementRevision(EditorAdv.getRevisionIds(startWidget), EditorAdv.getRevisionIds(nextElement), getEditor().getMatchedInlinesForRevision(nextElement, getEditor().getRevision(markerData.getRevisionId())));
@@ -617,6 +617,7 @@ public class CollaborativeEditingHandler {
         Object splittedSpan = new WSpan();
         ((WSpan)splittedSpan).setParagraph(paragraph);
         ((WSpan)splittedSpan).getCharacterFormat().copyCharacterFormat(inline.getCharacterFormat());
+        ((WSpan)splittedSpan).getRevisionIds().addAll(inline.getRevisionIds());
         ((WSpan)splittedSpan).setText(inlineSpan.getText().substring(offset));
         if ((((WSpan)splittedSpan).getText() != null) && !((WSpan)splittedSpan).getText().isEmpty()) {
             paragraph.getInlines().add(paragraph.getInlines().indexOf(inline) + 1, ((WInline)splittedSpan));
@@ -635,7 +636,7 @@ public class CollaborativeEditingHandler {
             }
         }
         if (inline.getNextWidget() != null && (operation.getMarkerData() != null) && getEditor().isRevisionMatched(inline.getNextWidget(), operation.getMarkerData().getAuthor(), "Insertion".equals(operation.getMarkerData().getRevisionType()) ? RevisionType.Insertion : RevisionType.Deletion)) {
-            ((WSpan)inline.getNextWidget()).setText(((WSpan)inline.getNextWidget()).getText().concat(operation.getText()));
+            ((WSpan)inline.getNextWidget()).setText(operation.getText().concat(((WSpan)inline.getNextWidget()).getText()));
         }
         else { 
             newSpan = new WSpan();
@@ -702,7 +703,7 @@ public class CollaborativeEditingHandler {
             isDeleteComment = (commentToDelete) != null;
         }
         if ((commentToDelete) != null && ((markerData.getDone() == null) || markerData.getDate() != null
-        ) && !markerData.getText().equals(((WSpan)((WParagraph)commentToDelete.getBlocks().get(0)).getInlines().get(0)).getText())) {
+        ) && markerData.getText() != null && !markerData.getText().equals(((WSpan)((WParagraph)commentToDelete.getBlocks().get(0)).getInlines().get(0)).getText())) {
             ((WSpan)((WParagraph)commentToDelete.getBlocks().get(0)).getInlines().get(0)).setText(markerData.getText());
         }
         else if (isDeleteComment || "remove".equals(markerData.getCommentAction())) {

@@ -353,7 +353,7 @@ class WRowFormat
 				this.rightMargin.getHasValue() ||
 				this.topMargin.getHasValue() ||
 				this.bottomMargin.getHasValue() ||
-				this.leftIndent.getHasValue();
+				this.leftIndent.getHasValue() || getRevisionIds().size() > 0;
 	}
 
 	/**
