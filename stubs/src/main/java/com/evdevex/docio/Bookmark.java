@@ -5,7 +5,7 @@ public class Bookmark extends ParagraphItem
 {
     private final String name;
     private final boolean start;
-    Bookmark(String name, boolean start)
+    public Bookmark(String name, boolean start)
     {
         this.name = name;
         this.start = start;

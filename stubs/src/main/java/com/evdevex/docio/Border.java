@@ -45,4 +45,31 @@ public class Border
             border = child(borders, "end");
         return border == null ? null : new Border(border);
     }
+    // The border of the side in the borders element; its style is none until set.
+    static Border add(Element borders, String side)
+    {
+        Element border = make(borders, side);
+        attribute(border, "val", "none");
+        return new Border(border);
+    }
+    public void setStyle(String value)
+    {
+        attribute(border, "val", value);
+    }
+    public void setLineWidth(Double value)
+    {
+        attribute(border, "sz", scaled(value, 8));
+    }
+    public void setColor(String value)
+    {
+        attribute(border, "color", color(value));
+    }
+    public void setSpace(Double value)
+    {
+        attribute(border, "space", scaled(value, 1));
+    }
+    public void setShadow(Boolean value)
+    {
+        attribute(border, "shadow", value == null ? null : value ? "1" : "0");
+    }
 }

@@ -5,7 +5,7 @@ public class Break extends ParagraphItem
 {
     private final String breakType;
     private final BreakClearType clearType;
-    Break(String breakType, BreakClearType clearType)
+    public Break(String breakType, BreakClearType clearType)
     {
         this.breakType = breakType;
         this.clearType = clearType;

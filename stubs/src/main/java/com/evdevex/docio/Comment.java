@@ -11,7 +11,7 @@ public class Comment
     private final WTextBody body;
     boolean done;
     Comment parent;
-    Comment(String author, String initials, LocalDateTime date, WTextBody body)
+    public Comment(String author, String initials, LocalDateTime date, WTextBody body)
     {
         this.author = author;
         this.initials = initials;
@@ -43,5 +43,13 @@ public class Comment
     public Comment getParent()
     {
         return parent;
+    }
+    public void setDone(boolean value)
+    {
+        done = value;
+    }
+    public void setParent(Comment value)
+    {
+        parent = value;
     }
 }

@@ -5,7 +5,7 @@ public class CommentMark extends ParagraphItem
 {
     private final CommentMarkType type;
     private final Comment comment;
-    CommentMark(CommentMarkType type, Comment comment)
+    public CommentMark(CommentMarkType type, Comment comment)
     {
         this.type = type;
         this.comment = comment;

@@ -5,7 +5,7 @@ public class FieldMark extends ParagraphItem
 {
     private final FieldCharType type;
     private final FormFieldInfo formField;
-    FieldMark(FieldCharType type, FormFieldInfo formField)
+    public FieldMark(FieldCharType type, FormFieldInfo formField)
     {
         this.type = type;
         this.formField = formField;

@@ -5,7 +5,7 @@ public class FootnoteReference extends ParagraphItem
 {
     private final boolean endnote;
     private final WTextBody body;
-    FootnoteReference(boolean endnote, WTextBody body)
+    public FootnoteReference(boolean endnote, WTextBody body)
     {
         this.endnote = endnote;
         this.body = body;

@@ -10,10 +10,15 @@ import static com.evdevex.docio.Xml.*;
 
 public class FormFieldInfo
 {
-    private final Element data;
+    final Element data;
     FormFieldInfo(Element data)
     {
         this.data = data;
+    }
+    // New data of a text input until setCheckBox or setDropDown.
+    public FormFieldInfo()
+    {
+        this(element(null, "ffData"));
     }
     public FormFieldType getType()
     {
@@ -113,5 +118,50 @@ public class FormFieldInfo
         if (result == null)
             result = integer(val(child(data, "ddList"), "default"));
         return result == null ? 0 : result;
+    }
+    public void setName(String value)
+    {
+        set(data, "name", "val", value);
+    }
+    public void setEnabled(boolean value)
+    {
+        setOnOff(data, "enabled", value);
+    }
+    public void setHelpText(String value)
+    {
+        set(data, "helpText", "type", value == null ? null : "text");
+        set(data, "helpText", "val", value);
+    }
+    public void setStatusText(String value)
+    {
+        set(data, "statusText", "type", value == null ? null : "text");
+        set(data, "statusText", "val", value);
+    }
+    // format: a number/date format, or UPPERCASE, LOWERCASE, FIRST CAPITAL, TITLE CASE.
+    public void setTextInput(TextFormFieldType type, String defaultText, int maxLength, String format)
+    {
+        Element input = make(data, "textInput");
+        set(input, "type", "val", type == TextFormFieldType.NumberText ? "number" : type == TextFormFieldType.DateText ? "date"
+            : type == TextFormFieldType.CurrentDateText ? "currentDate" : type == TextFormFieldType.Calculation ? "calculated" : null);
+        set(input, "default", "val", defaultText);
+        set(input, "maxLength", "val", maxLength > 0 ? maxLength : null);
+        set(input, "format", "val", format);
+    }
+    public void setCheckBox(CheckBoxSizeType sizeType, int size, boolean defaultValue, boolean checked)
+    {
+        Element checkBox = make(data, "checkBox");
+        if (sizeType == CheckBoxSizeType.Exactly)
+            set(checkBox, "size", "val", size * 2);
+        else
+            make(checkBox, "sizeAuto");
+        setOnOff(checkBox, "default", defaultValue);
+        setOnOff(checkBox, "checked", checked);
+    }
+    public void setDropDown(List<String> items, int selectedIndex)
+    {
+        Element list = make(data, "ddList");
+        set(list, "result", "val", selectedIndex);
+        for (String item : items)
+            attribute((Element)list.appendChild(element(list, "listEntry")), "val", item);
     }
 }

@@ -29,4 +29,15 @@ public class LevelOverride
         Element level = child(override, "lvl");
         return level == null ? null : new ListLevel(level, document);
     }
+    public void setStartAt(Integer value)
+    {
+        set(override, "startOverride", "val", value);
+    }
+    // A new replacing level.
+    public ListLevel addLevel()
+    {
+        Element level = make(override, "lvl");
+        attribute(level, "ilvl", getLevelNumber());
+        return new ListLevel(level, document);
+    }
 }

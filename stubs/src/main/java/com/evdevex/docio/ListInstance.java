@@ -11,10 +11,14 @@ import static com.evdevex.docio.Xml.*;
 public class ListInstance
 {
     private final int id;
+    final Element list;
+    private final WordDocument document;
     private final int abstractListId;
     private final List<LevelOverride> overrides = new ArrayList<>();
     ListInstance(Element list, WordDocument document)
     {
+        this.list = list;
+        this.document = document;
         id = integer(attr(list, "numId"));
         abstractListId = integer(val(list, "abstractNumId"));
         for (Element override : children(list, "lvlOverride"))
@@ -31,5 +35,12 @@ public class ListInstance
     public List<LevelOverride> getOverrides()
     {
         return overrides;
+    }
+    public LevelOverride addOverride(int levelNumber)
+    {
+        Element override = (Element)list.appendChild(element(list, "lvlOverride"));
+        attribute(override, "ilvl", levelNumber);
+        overrides.add(new LevelOverride(override, document));
+        return overrides.get(overrides.size() - 1);
     }
 }

@@ -47,10 +47,30 @@ public class ListLevel
     }
     public ParagraphFormat getParagraphFormat()
     {
-        return new ParagraphFormat(child(level, "pPr"), document);
+        return new ParagraphFormat(child(level, "pPr"), document, level);
     }
     public CharacterFormat getCharacterFormat()
     {
-        return new CharacterFormat(child(level, "rPr"), document);
+        return new CharacterFormat(child(level, "rPr"), document, level);
+    }
+    public void setStartAt(int value)
+    {
+        set(level, "start", "val", value);
+    }
+    public void setNumberStyle(String value)
+    {
+        set(level, "numFmt", "val", value);
+    }
+    public void setLevelText(String value)
+    {
+        set(level, "lvlText", "val", value);
+    }
+    public void setRestartLevel(Integer value)
+    {
+        set(level, "lvlRestart", "val", value);
+    }
+    public void setFollowCharacter(String value)
+    {
+        set(level, "suff", "val", value);
     }
 }

@@ -11,7 +11,7 @@ public class Picture extends ParagraphItem
     private final String alternativeText;
     private final String title;
     private final boolean inline;
-    Picture(byte[] imageBytes, String contentType, double width, double height, String name, String alternativeText, String title, boolean inline)
+    public Picture(byte[] imageBytes, String contentType, double width, double height, String name, String alternativeText, String title, boolean inline)
     {
         this.imageBytes = imageBytes;
         this.contentType = contentType;

@@ -8,7 +8,7 @@ public class Revision
     private final boolean insertion;
     private final String author;
     private final LocalDateTime date;
-    Revision(boolean insertion, String author, LocalDateTime date)
+    public Revision(boolean insertion, String author, LocalDateTime date)
     {
         this.insertion = insertion;
         this.author = author;

@@ -32,4 +32,23 @@ public class Shading
         Element shading = child(properties, "shd");
         return shading == null ? null : new Shading(shading);
     }
+    // The shading of the properties; its pattern is clear until set.
+    static Shading add(Element properties)
+    {
+        Element shading = make(properties, "shd");
+        attribute(shading, "val", "clear");
+        return new Shading(shading);
+    }
+    public void setBackgroundColor(String value)
+    {
+        attribute(shading, "fill", color(value));
+    }
+    public void setForegroundColor(String value)
+    {
+        attribute(shading, "color", color(value));
+    }
+    public void setTexture(String value)
+    {
+        attribute(shading, "val", value);
+    }
 }

@@ -7,7 +7,7 @@ import static com.evdevex.docio.Xml.*;
 
 public class Style
 {
-    private final Element style;
+    final Element style;
     private final WordDocument document;
     Style(Element style, WordDocument document)
     {
@@ -49,10 +49,23 @@ public class Style
     }
     public CharacterFormat getCharacterFormat()
     {
-        return new CharacterFormat(child(style, "rPr"), document);
+        return new CharacterFormat(child(style, "rPr"), document, style);
     }
     public ParagraphFormat getParagraphFormat()
     {
-        return new ParagraphFormat(child(style, "pPr"), document);
+        return new ParagraphFormat(child(style, "pPr"), document, style);
+    }
+    // Take style names.
+    public void setBasedOn(String value)
+    {
+        set(style, "basedOn", "val", value);
+    }
+    public void setNext(String value)
+    {
+        set(style, "next", "val", value);
+    }
+    public void setLink(String value)
+    {
+        set(style, "link", "val", value);
     }
 }

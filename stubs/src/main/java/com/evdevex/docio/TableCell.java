@@ -1,4 +1,4 @@
-// Stand-in for the outside Word library com.evdevex.docio: a table cell (w:tc) with its direct properties (w:tcPr).
+// Stand-in for the outside Word library com.evdevex.docio: a table cell (w:tc) with its direct properties (w:tcPr); a setter given null changes nothing.
 package com.evdevex.docio;
 
 import org.w3c.dom.Element;
@@ -7,12 +7,22 @@ import static com.evdevex.docio.Xml.*;
 
 public class TableCell
 {
-    private final Element properties;
+    Element properties;
     private final WTextBody body;
     TableCell(Element cell, WTextBody body)
     {
         this.properties = child(cell, "tcPr");
         this.body = body;
+    }
+    public TableCell()
+    {
+        this.body = new WTextBody();
+    }
+    private Element properties()
+    {
+        if (properties == null)
+            properties = element(null, "tcPr");
+        return properties;
     }
     public WTextBody getBody()
     {
@@ -54,5 +64,36 @@ public class TableCell
     public Shading getShading()
     {
         return Shading.of(properties);
+    }
+    // type: dxa (points), pct (percent) or auto.
+    public void setPreferredWidth(Double value, String type)
+    {
+        setWidth(properties(), "tcW", value, type);
+    }
+    public void setGridSpan(int value)
+    {
+        set(properties(), "gridSpan", "val", value > 1 ? value : null);
+    }
+    // restart or continue.
+    public void setVerticalMerge(String value)
+    {
+        set(properties(), "vMerge", "val", value);
+    }
+    public void setVerticalAlignment(String value)
+    {
+        set(properties(), "vAlign", "val", value);
+    }
+    public void setCellMargin(String side, Double value)
+    {
+        if (value != null)
+            setWidth(make(properties(), "tcMar"), side, value, "dxa");
+    }
+    public Border addBorder(String side)
+    {
+        return Border.add(make(properties(), "tcBorders"), side);
+    }
+    public Shading addShading()
+    {
+        return Shading.add(properties());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the outside Word library com.evdevex.docio: a table row (w:tr) with its direct properties (w:trPr).
+// Stand-in for the outside Word library com.evdevex.docio: a table row (w:tr) with its direct properties (w:trPr); a setter given null changes nothing.
 package com.evdevex.docio;
 
 import org.w3c.dom.Element;
@@ -10,11 +10,20 @@ import static com.evdevex.docio.Xml.*;
 
 public class TableRow
 {
-    private final Element properties;
+    Element properties;
     private final List<TableCell> cells = new ArrayList<>();
     TableRow(Element row)
     {
         this.properties = child(row, "trPr");
+    }
+    public TableRow()
+    {
+    }
+    private Element properties()
+    {
+        if (properties == null)
+            properties = element(null, "trPr");
+        return properties;
     }
     public List<TableCell> getCells()
     {
@@ -53,5 +62,35 @@ public class TableRow
     public Double getWidthAfter()
     {
         return width(child(properties, "wAfter"));
+    }
+    // rule: atLeast or exact.
+    public void setHeight(Double value, String rule)
+    {
+        set(properties(), "trHeight", "val", scaled(value, 20));
+        set(properties(), "trHeight", "hRule", value == null ? null : rule);
+    }
+    public void setIsHeader(Boolean value)
+    {
+        setOnOff(properties(), "tblHeader", value);
+    }
+    public void setCantSplit(Boolean value)
+    {
+        setOnOff(properties(), "cantSplit", value);
+    }
+    public void setGridBefore(Integer value)
+    {
+        set(properties(), "gridBefore", "val", value);
+    }
+    public void setGridAfter(Integer value)
+    {
+        set(properties(), "gridAfter", "val", value);
+    }
+    public void setWidthBefore(Double value)
+    {
+        setWidth(properties(), "wBefore", value, "dxa");
+    }
+    public void setWidthAfter(Double value)
+    {
+        setWidth(properties(), "wAfter", value, "dxa");
     }
 }

@@ -1,4 +1,5 @@
 // Stand-in for the outside Word library com.evdevex.docio: a section with its properties (w:sectPr); the page setup has Word's defaults, the rest is null when not set.
+// A setter given null changes nothing.
 package com.evdevex.docio;
 
 import org.w3c.dom.Element;
@@ -18,6 +19,12 @@ public class WSection implements IWSection
     public WTextBody getBody()
     {
         return body;
+    }
+    private Element properties()
+    {
+        if (properties == null)
+            properties = element(null, "sectPr");
+        return properties;
     }
     public double getPageWidth()
     {
@@ -86,5 +93,64 @@ public class WSection implements IWSection
     public Boolean getBidi()
     {
         return onOff(properties, "bidi");
+    }
+    public void setPageWidth(Double value)
+    {
+        set(properties(), "pgSz", "w", scaled(value, 20));
+    }
+    public void setPageHeight(Double value)
+    {
+        set(properties(), "pgSz", "h", scaled(value, 20));
+    }
+    public void setMargin(String side, Double value)
+    {
+        set(properties(), "pgMar", side, scaled(value, 20));
+    }
+    public void setHeaderDistance(Double value)
+    {
+        set(properties(), "pgMar", "header", scaled(value, 20));
+    }
+    public void setFooterDistance(Double value)
+    {
+        set(properties(), "pgMar", "footer", scaled(value, 20));
+    }
+    public void setDifferentFirstPage(Boolean value)
+    {
+        setOnOff(properties(), "titlePg", value);
+    }
+    // A new header of the kind (default, even or first).
+    public WTextBody addHeader(String kind)
+    {
+        headers.put(kind, new WTextBody());
+        return headers.get(kind);
+    }
+    public WTextBody addFooter(String kind)
+    {
+        footers.put(kind, new WTextBody());
+        return footers.get(kind);
+    }
+    public void setBreakCode(String value)
+    {
+        set(properties(), "type", "val", value);
+    }
+    public void setPageStartingNumber(Integer value)
+    {
+        set(properties(), "pgNumType", "start", value);
+    }
+    public void setColumnCount(Integer value)
+    {
+        set(properties(), "cols", "num", value);
+    }
+    public void setColumnSpace(Double value)
+    {
+        set(properties(), "cols", "space", scaled(value, 20));
+    }
+    public void setLineBetweenColumns(Boolean value)
+    {
+        set(properties(), "cols", "sep", value == null ? null : value ? "1" : "0");
+    }
+    public void setBidi(Boolean value)
+    {
+        setOnOff(properties(), "bidi", value);
     }
 }

@@ -7,7 +7,9 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,8 +29,10 @@ public class WordDocument
     ParagraphFormat defaultParagraphFormat = new ParagraphFormat(null, this);
     Element settings;
     private FormatType formatType;
+    // A new, empty Word document with one section.
     public WordDocument()
     {
+        formatType = FormatType.Docx;
         addSection();
     }
     public WordDocument(InputStream stream) throws Exception
@@ -67,7 +71,7 @@ public class WordDocument
                 paragraph.appendText(line);
         }
     }
-    // The format the document was read from; null for a new document.
+    // The format the document was read from; Docx for a new document.
     public FormatType getFormatType()
     {
         return formatType;
@@ -76,11 +80,40 @@ public class WordDocument
     {
         return sections;
     }
-    public IWSection addSection()
+    public WSection addSection()
     {
         WSection section = new WSection();
+        section.document = this;
         sections.add(section);
         return section;
+    }
+    // A new paragraph or character style; the id is the name until the document is saved.
+    public Style addStyle(StyleType type, String name)
+    {
+        Element style = element(null, "style");
+        attribute(style, "type", type == StyleType.CharacterStyle ? "character" : "paragraph");
+        attribute(style, "default", name.equals("Normal") || name.equals("Default Paragraph Font") ? "1" : null);
+        attribute(style, "styleId", name);
+        set(style, "name", "val", name);
+        styles.add(new Style(style, this));
+        styleNames.put(name, styles.get(styles.size() - 1).getName());
+        return styles.get(styles.size() - 1);
+    }
+    public AbstractList addAbstractList(int id)
+    {
+        Element list = element(null, "abstractNum");
+        attribute(list, "abstractNumId", id);
+        abstractLists.add(new AbstractList(list, this));
+        return abstractLists.get(abstractLists.size() - 1);
+    }
+    // id: 1 or more.
+    public ListInstance addList(int id, int abstractListId)
+    {
+        Element list = element(null, "num");
+        attribute(list, "numId", id);
+        set(list, "abstractNumId", "val", abstractListId);
+        lists.add(new ListInstance(list, this));
+        return lists.get(lists.size() - 1);
     }
     // Paragraph and character styles, in file order.
     public List<Style> getStyles()
@@ -184,6 +217,41 @@ public class WordDocument
     {
         return attr(child(settings, "documentProtection"), name);
     }
+    private Element settings()
+    {
+        if (settings == null)
+            settings = element(null, "settings");
+        return settings;
+    }
+    public void setDefaultTabWidth(double value)
+    {
+        set(settings(), "defaultTabStop", "val", scaled(value, 20));
+    }
+    public void setTrackChanges(boolean value)
+    {
+        setOnOff(settings(), "trackRevisions", value);
+    }
+    public void setEvenAndOddHeaders(boolean value)
+    {
+        setOnOff(settings(), "evenAndOddHeaders", value);
+    }
+    // The settings of w:documentProtection: type none, readOnly, comments, trackedChanges or forms; the hash and crypt values as the file keeps them.
+    public void setProtection(String type, boolean enforcement, boolean formatting, String hash, String salt, String providerType,
+        String algorithmClass, String algorithmType, String algorithmSid, String spinCount)
+    {
+        String[] names = { "edit", "formatting", "enforcement", "cryptProviderType", "cryptAlgorithmClass", "cryptAlgorithmType", "cryptAlgorithmSid", "cryptSpinCount", "hash", "salt" };
+        String[] values = { type, formatting ? "1" : "0", enforcement ? "1" : "0", providerType, algorithmClass, algorithmType, algorithmSid, spinCount, hash, salt };
+        for (int i = 0; i < names.length; i++)
+            set(settings(), "documentProtection", names[i], values[i]);
+    }
+    public void setCompatibilityMode(CompatibilityMode value)
+    {
+        Element setting = element(settings(), "compatSetting");
+        attribute(setting, "name", "compatibilityMode");
+        attribute(setting, "uri", "http://schemas.microsoft.com/office/word");
+        attribute(setting, "val", value == CompatibilityMode.Word2003 ? 11 : value == CompatibilityMode.Word2007 ? 12 : value == CompatibilityMode.Word2010 ? 14 : 15);
+        make(settings(), "compat").appendChild(setting);
+    }
     public CompatibilityMode getCompatibilityMode()
     {
         for (Element setting : children(child(settings, "compat"), "compatSetting"))
@@ -202,22 +270,45 @@ public class WordDocument
     public void save(OutputStream stream, FormatType formatType) throws Exception
     {
         if (formatType == FormatType.Docx)
-            throw new UnsupportedOperationException("Writing .docx is not done yet (issue \"Export .docx\").");
+        {
+            DocxWriter.write(this, stream);
+            return;
+        }
         if (formatType != FormatType.Txt)
             throw new UnsupportedOperationException(ONLY_DOCX_AND_TEXT);
         List<String> lines = new ArrayList<>();
         for (IWSection section : sections)
-            for (Entity entity : section.getBody().getChildEntities())
-                if (entity.getEntityType() == EntityType.Paragraph)
-                {
-                    StringBuilder line = new StringBuilder();
-                    for (ParagraphItem item : ((WParagraph)entity).getItems())
-                        if (item.getEntityType() == EntityType.TextRange)
-                            line.append(((WTextRange)item).getText());
-                    lines.add(line.toString());
-                }
+            addLines(section.getBody(), lines);
         stream.write(String.join("\r\n", lines).getBytes(StandardCharsets.UTF_8));
         stream.flush();
+    }
+    // A line for each paragraph, those of table cells too; field codes are left out.
+    private static void addLines(WTextBody body, List<String> lines)
+    {
+        for (Entity entity : body.getChildEntities())
+            if (entity.getEntityType() == EntityType.Table)
+            {
+                for (TableRow row : ((Table)entity).getRows())
+                    for (TableCell cell : row.getCells())
+                        addLines(cell.getBody(), lines);
+            }
+            else if (entity.getEntityType() == EntityType.Paragraph)
+            {
+                StringBuilder line = new StringBuilder();
+                Deque<Boolean> fields = new ArrayDeque<>();
+                for (ParagraphItem item : ((WParagraph)entity).getItems())
+                    if (item.getEntityType() == EntityType.FieldMark)
+                    {
+                        boolean begin = ((FieldMark)item).getType() == FieldCharType.Begin;
+                        if (!begin && !fields.isEmpty())
+                            fields.pop();
+                        if (begin || ((FieldMark)item).getType() == FieldCharType.Seperate)
+                            fields.push(begin);
+                    }
+                    else if (item.getEntityType() == EntityType.TextRange && !fields.contains(true))
+                        line.append(((WTextRange)item).getText());
+                lines.add(line.toString());
+            }
     }
     public void close()
     {

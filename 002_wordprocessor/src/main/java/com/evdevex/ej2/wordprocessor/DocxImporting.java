@@ -807,8 +807,8 @@ class DocxImporting {
 
     // clear, solid, pctN and the named patterns (horzStripe, thinHorzStripe...) of w:shd.
     static TextureStyle getTextureStyle(String texture) {
-        if (texture.startsWith("pct"))
-            return TextureStyle.valueOf("Texture" + texture.substring(3).replace(".", "Pt") + "Percent");
+        if (texture.startsWith("pct")) // pct12, pct37, pct62 and pct87 stand for 12.5% ... 87.5%
+            return TextureStyle.valueOf("Texture" + texture.substring(3).replaceAll("^(12|37|62|87)$", "$1Pt5") + "Percent");
         switch (texture) {
             case "solid":
                 return TextureStyle.TextureSolid;

@@ -7,6 +7,7 @@ import com.evdevex.ej2.wordprocessor.CollaborativeEditingHandler;
 import com.evdevex.ej2.wordprocessor.FormatType;
 import com.evdevex.ej2.wordprocessor.WordProcessorHelper;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -15,7 +16,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What a caller of the library writes: spell-checks words against a .dic/.aff pair; prints a document's SFDT; applies an editing action. */
+/** What a caller of the library writes: spell-checks words against a .dic/.aff pair; prints a document's SFDT; applies an editing action; saves SFDT as .docx. */
 public class Example {
     public static void main(String[] args) throws Exception {
         if (args.length >= 3 && args[0].equals("spell")) {
@@ -44,7 +45,11 @@ public class Example {
             }
             return;
         }
-        System.err.println("usage: spell <file.dic> <file.aff> <word>... | sfdt <file.txt|file.docx> | edit <document> <action.json>");
+        if (args.length == 3 && args[0].equals("docx")) {
+            Files.write(Paths.get(args[2]), ((ByteArrayOutputStream) WordProcessorHelper.save(Files.readString(Paths.get(args[1])), FormatType.Docx)).toByteArray());
+            return;
+        }
+        System.err.println("usage: spell <file.dic> <file.aff> <word>... | sfdt <file.txt|file.docx> | edit <document> <action.json> | docx <in.sfdt> <out.docx>");
         System.exit(2);
     }
 }
