@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import com.evdevex.docio.StyleType;
 import com.evdevex.docio.WordDocument;
 import com.evdevex.javahelper.system.RefSupport;
+import com.evdevex.javahelper.system.collections.generic.DictionarySupport;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -167,8 +168,11 @@ public class CollaborativeEditingHandler {
                                 ? Boolean.parseBoolean(styles.get("optimizeSfdt").toString())
                                 : false) ? 1 : 0;
                         WordProcessorHelper.isPasteSfdt = true;
+                        // The round trip makes a new document, which replaces the static images: keep this document's.
+                        DictionarySupport<Integer, List<String>> images = WordProcessorHelper.images;
                         WordDocument document = WordProcessorHelper.save(styleData);
                         WordProcessorHelper tempDocument = WordProcessorHelper.loadDocument(document);
+                        WordProcessorHelper.images = images;
                         WordProcessorHelper.isPasteSfdt = false;
                         List<WStyle> styleCollection = tempDocument.getStyles();
                         if (styleCollection.size() > 2) {

@@ -11,7 +11,6 @@ import com.evdevex.docio.Border;
 import com.evdevex.docio.Break;
 import com.evdevex.docio.BreakClearType;
 import com.evdevex.docio.CharacterFormat;
-import com.evdevex.docio.CheckBoxSizeType;
 import com.evdevex.docio.Comment;
 import com.evdevex.docio.CommentMark;
 import com.evdevex.docio.CompatibilityMode;
@@ -20,7 +19,6 @@ import com.evdevex.docio.FieldCharType;
 import com.evdevex.docio.FieldMark;
 import com.evdevex.docio.FootnoteReference;
 import com.evdevex.docio.FormFieldInfo;
-import com.evdevex.docio.FormFieldType;
 import com.evdevex.docio.LevelOverride;
 import com.evdevex.docio.ListInstance;
 import com.evdevex.docio.ListLevel;
@@ -391,7 +389,7 @@ class DocxExporting {
             WFieldBegin begin = new WFieldBegin();
             begin.setHasFieldEnd(bool(data, KeyWords.hasFieldEndProperty));
             if (object(data, KeyWords.formFieldDataProperty) != null)
-                begin.setFormFieldData(readFormField(object(data, KeyWords.formFieldDataProperty)));
+                begin.setFormFieldData(EditorAdv.parseFormFieldData(object(data, KeyWords.formFieldDataProperty)));
             return begin;
         }
         if (get(data, KeyWords.commentCharacterTypeProperty) != null) {
@@ -456,51 +454,6 @@ class DocxExporting {
         image.setAlternativeText(string(data, KeyWords.alternativeTextProperty));
         image.setTitle(string(data, KeyWords.titleProperty));
         return image;
-    }
-
-    private static FormFieldData readFormField(JsonObject data) throws Exception {
-        JsonObject checkBox = object(data, KeyWords.checkBoxProperty);
-        JsonObject dropDown = object(data, KeyWords.dropDownListProperty);
-        FormFieldData formField = new FormFieldData(checkBox != null ? FormFieldType.CheckBox : dropDown != null ? FormFieldType.DropDown : FormFieldType.TextInput);
-        formField.setName(string(data, KeyWords.nameProperty));
-        formField.setEnabled(bool(data, KeyWords.enabledProperty));
-        formField.setHelpText(string(data, KeyWords.helpTextProperty));
-        formField.setStatusText(string(data, KeyWords.statusTextProperty));
-        if (checkBox != null) {
-            CheckboxFormField input = new CheckboxFormField();
-            input.setSizeType(CheckBoxSizeType.valueOf(number(string(checkBox, KeyWords.sizeTypeProperty), ExportHelper::GetCheckBoxSizeType)));
-            if (get(checkBox, KeyWords.sizeProperty) != null)
-                input.setSize(get(checkBox, KeyWords.sizeProperty).getAsInt());
-            input.setDefaultValue(bool(checkBox, KeyWords.defaultValueProperty));
-            input.setChecked(bool(checkBox, KeyWords.checkedProperty));
-            formField.setFieldInput(input);
-        } else if (dropDown != null) {
-            DropDownFormField input = new DropDownFormField();
-            JsonArray items = array(dropDown, KeyWords.dropDownItemsProperty);
-            String[] values = new String[items.size()];
-            for (int i = 0; i < values.length; i++)
-                values[i] = items.get(i).getAsString();
-            input.setDropDownItems(values);
-            if (get(dropDown, KeyWords.selectedIndexProperty) != null)
-                input.setSelectedIndex(get(dropDown, KeyWords.selectedIndexProperty).getAsInt());
-            formField.setFieldInput(input);
-        } else {
-            JsonObject textInput = object(data, KeyWords.textInputProperty);
-            TextFormField input = new TextFormField();
-            input.setType(TextFormFieldType.valueOf(number(textInput == null ? null : string(textInput, KeyWords.typeProperty), ExportHelper::GetTextFormFieldType)));
-            if (textInput != null) {
-                if (get(textInput, KeyWords.maxLengthProperty) != null)
-                    input.setMaxLength(get(textInput, KeyWords.maxLengthProperty).getAsInt());
-                input.setDefaultValue(string(textInput, KeyWords.defaultValueProperty));
-                String format = string(textInput, KeyWords.formatProperty);
-                if (input.getType() == TextFormFieldType.RegularText)
-                    input.setFormat(DocIOTextFormat.valueOf(number(format, ExportHelper::GetTextFormFieldFormat)));
-                else
-                    input.setStringFormat(format);
-            }
-            formField.setFieldInput(input);
-        }
-        return formField;
     }
     // endregion
 

@@ -8,6 +8,7 @@ import com.evdevex.docio.TextFormFieldType;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.evdevex.javahelper.system.collections.generic.DictionarySupport;
 
 import java.time.Instant;
 import java.time.LocalDateTime;
@@ -18,7 +19,9 @@ import java.util.function.Function;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 // Applies the editing operations of collaborative editing to the document model.
 class EditorAdv {
@@ -200,7 +203,7 @@ class EditorAdv {
     // endregion
 
     // region [SECTIONS AND PROTECTION]
-    void moveContentsToSection(WSection newSection, WSection oldSection, WParagraph paragraph) throws Exception {
+    void moveContentsToSection(WSection newSection, WSection oldSection, WBlock paragraph) throws Exception {
         List<WBlock> blocks = oldSection.getBlocks();
         List<WBlock> moved = blocks.subList(blocks.indexOf(paragraph) + 1, blocks.size());
         for (WBlock block : moved) {
@@ -1066,16 +1069,137 @@ class EditorAdv {
             insertRevision(body.getCharacterFormat(), content.getRevisionId(), toRevisionType(content.getRevisionType()), content.getAuthor(), content.getDate());
     }
 
+    /// The pasted SFDT as a model of its own; the key index and the document's images stay as they were.
     WordProcessorHelper getBlocks(String sfdt) throws Exception {
-        throw new UnsupportedOperationException("Paste: issue Editing 3");
+        int keyIndex = WordProcessorHelper.keyIndex;
+        DictionarySupport<Integer, List<String>> images = WordProcessorHelper.images;
+        try {
+            return new DocxExporting().readDocument(DocxExporting.parse(sfdt));
+        } finally {
+            WordProcessorHelper.keyIndex = keyIndex;
+            WordProcessorHelper.images = images;
+        }
     }
 
+    /// Pastes at the selection: the first pasted paragraph (with its mark's formats) ends the text before the selection,
+    /// the last one starts the text after it unless its mark was copied; each pasted section but the last ends in a section break.
     void pasteCopiedData(List<WSection> sections, Object pasteOptions) throws Exception {
-        throw new UnsupportedOperationException("Paste: issue Editing 3");
+        WordProcessorHelper source = sections.get(0).getOwner();
+        List<WBlock> pasted = new ArrayList<WBlock>();
+        List<WBlock> sectionEnds = new ArrayList<WBlock>();
+        for (WSection section : sections) {
+            pasted.addAll(section.getBlocks());
+            sectionEnds.add(pasted.isEmpty() ? null : pasted.get(pasted.size() - 1));
+        }
+        if (pasted.isEmpty())
+            return;
+        importPastedResources(source, pasted);
+        WParagraph head = selection.getStart().getParagraph();
+        int offset = selection.getStart().getOffset();
+        boolean mergeLast = !(source.lastParagraphMarkCopied.getHasValue() && source.getLastParagraphMarkCopied()) && pasted.get(pasted.size() - 1) instanceof WParagraph;
+        if (pasted.size() == 1 && mergeLast) {
+            moveInlines((WParagraph) pasted.get(0), head, splitInlineAt(head, offset));
+            return;
+        }
+        splitParagraphInternal(head, offset, 0, new DocumentOperation());
+        List<WBlock> blocks = head.getOwnerChild();
+        WParagraph tail = (WParagraph) blocks.get(blocks.indexOf(head) + 1);
+        if (pasted.get(0) instanceof WParagraph) {
+            WParagraph first = (WParagraph) pasted.remove(0);
+            head.setParagraphFormat(first.getParagraphFormat());
+            head.setCharacterFormat(first.getCharacterFormat());
+            moveInlines(first, head, head.getInlines().size());
+            Collections.replaceAll(sectionEnds, first, head);
+        }
+        if (mergeLast && !pasted.isEmpty())
+            moveInlines((WParagraph) pasted.remove(pasted.size() - 1), tail, 0);
+        for (WBlock block : pasted) {
+            block.setOwner(head.getOwner());
+            blocks.add(blocks.indexOf(tail), block);
+        }
+        for (int i = 0; i < sections.size() - 1; i++) {
+            WBlock end = sectionEnds.get(i);
+            if (end == null || !document.getSections().contains(end.getOwner()))
+                continue;
+            WSection oldSection = (WSection) end.getOwner();
+            WSection newSection = new WSection(document);
+            newSection.getSectionFormat().copySectionFormat(oldSection.getSectionFormat());
+            oldSection.setSectionFormat(sections.get(i).getSectionFormat());
+            document.getSections().add(document.getSections().indexOf(oldSection) + 1, newSection);
+            moveContentsToSection(newSection, oldSection, end);
+        }
+    }
+
+    static void moveInlines(WParagraph from, WParagraph to, int index) throws Exception {
+        for (WInline inline : from.getInlines())
+            inline.setParagraph(to);
+        to.getInlines().addAll(index, from.getInlines());
+    }
+
+    /// Brings over the styles, lists (under new ids) and comments that the pasted blocks refer to.
+    void importPastedResources(WordProcessorHelper source, List<WBlock> blocks) throws Exception {
+        List<Object> elements = new ArrayList<Object>();
+        collectElements(blocks, elements);
+        Map<Integer, Integer> listIds = new HashMap<Integer, Integer>();
+        for (Object element : elements) {
+            if (element instanceof WParagraph) {
+                WListFormat listFormat = ((WParagraph) element).getParagraphFormat().getListFormat();
+                importStyle(source, ((WParagraph) element).getParagraphFormat().getStyleName());
+                if (listFormat.getListId() > -1 && !listIds.containsKey(listFormat.getListId()))
+                    listIds.put(listFormat.getListId(), importList(source, listFormat.getListId()));
+                if (listFormat.getListId() > -1)
+                    listFormat.setListId(listIds.get(listFormat.getListId()));
+            } else if (element instanceof WInline) {
+                importStyle(source, ((WInline) element).getCharacterFormat().getStyleName());
+                WComment comment = element instanceof WCommentCharacter ? ((WCommentCharacter) element).getComment() : null;
+                if (comment != null && getCommentById(document.getComment(), comment.getCommentId()) == null)
+                    document.getComment().add(comment);
+            }
+        }
+    }
+
+    /// Adds the style of the name, with its base, linked and next styles, unless the document has one of that name.
+    void importStyle(WordProcessorHelper source, String name) throws Exception {
+        WStyle style = name == null || findByName(name, null) != null ? null : getStyleByName(source.getStyles(), name, null);
+        if (style == null)
+            return;
+        document.getStyles().add(style);
+        for (String related : new String[] { style.getBasedOn(), style.getLink(), style.getNext() })
+            importStyle(source, related);
+    }
+
+    /// Adds the list and its abstract list under ids after the document's; returns the new list id.
+    int importList(WordProcessorHelper source, int listId) throws Exception {
+        WList list = getListByID(source.getLists(), listId);
+        if (list == null)
+            return listId;
+        int newListId = 0, abstractListId = 0;
+        for (WList existing : document.getLists())
+            newListId = Math.max(newListId, existing.getListId() + 1);
+        for (WAbstractList existing : document.getAbstractLists())
+            abstractListId = Math.max(abstractListId, existing.getAbstractListId() + 1);
+        for (WAbstractList abstractList : source.getAbstractLists()) {
+            if (abstractList.getAbstractListId() == list.getAbstractListId()) {
+                abstractList.setAbstractListId(abstractListId);
+                document.getAbstractLists().add(abstractList);
+            }
+        }
+        list.setListId(newListId);
+        list.setAbstractListId(abstractListId);
+        document.getLists().add(list);
+        return newListId;
     }
 
     WStyle findByName(String name, StyleType type) throws Exception {
-        throw new UnsupportedOperationException("Styles: issue Editing 3");
+        return getStyleByName(document.getStyles(), name, type);
+    }
+
+    static WStyle getStyleByName(List<WStyle> styles, String name, StyleType type) throws Exception {
+        for (WStyle style : styles) {
+            if (name.equals(style.getName()) && (type == null || style.getType() == type))
+                return style;
+        }
+        return null;
     }
     // endregion
 }

@@ -1,5 +1,7 @@
 package com.evdevex.ej2.wordprocessor;
 
+import com.evdevex.docio.StyleType;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -375,5 +377,86 @@ class EditingMarkersRevisionsTest {
         apply(handler, marker("Insert", 3, false, "\"type\":\"Comment\",\"commentId\":\"c1\""));
         assertSame(c1, c1.getStart().getComment());
         assertSame(c1, c1.getEnd().getComment());
+    }
+
+    // SFDT written with ' for ".
+    static String json(String sfdt) {
+        return new Gson().toJson(sfdt.replace('\'', '"'));
+    }
+
+    static String paste(int offset, String type, String sfdt) {
+        return op("Insert", offset, null, "\"type\":\"" + type + "\",\"pasteContent\":" + json(sfdt));
+    }
+
+    static String paragraphs(String... texts) {
+        List<String> blocks = new ArrayList<>();
+        for (String text : texts)
+            blocks.add(text.startsWith("{") ? text : "{'inlines':[{'text':'" + text + "'}]}");
+        return "{'blocks':[" + String.join(",", blocks) + "]}";
+    }
+
+    static JsonObject style(JsonObject sfdt, String name) {
+        for (JsonElement style : sfdt.getAsJsonArray("styles"))
+            if (name.equals(style.getAsJsonObject().get("name").getAsString()))
+                return style.getAsJsonObject();
+        return null;
+    }
+
+    static final String QUOTE = "{'name':'Quote','type':'Paragraph','basedOn':'Normal','next':'Normal','characterFormat':{'italic':true}}";
+
+    @Test
+    void paste() throws Exception {
+        assertEquals("Hello /big /world|Second /line", text(apply(TEXT, paste(7, "Paste", "{'sections':[" + paragraphs("big ") + "]}"))));
+        String table = "{'rows':[{'cells':[" + paragraphs("x") + "," + paragraphs("y") + "]}]}";
+        JsonObject sfdt = apply(TEXT, paste(7, "PasteToc", "{'sections':[" + paragraphs("{'paragraphFormat':{'styleName':'Quote'},'inlines':[{'text':'A'}]}", table, "B")
+                + "],'styles':[" + QUOTE + "]}"));
+        assertEquals("Hello /A||B/world|Second /line", text(sfdt));
+        assertEquals("Quote", block(sfdt, 0, 0).getAsJsonObject("paragraphFormat").get("styleName").getAsString());
+        JsonObject cell = block(sfdt, 0, 1).getAsJsonArray("rows").get(0).getAsJsonObject().getAsJsonArray("cells").get(1).getAsJsonObject();
+        assertEquals("y", cell.getAsJsonArray("blocks").get(0).getAsJsonObject().getAsJsonArray("inlines").get(0).getAsJsonObject().get("text").getAsString());
+        assertNotNull(style(sfdt, "Quote"));
+    }
+
+    @Test
+    void pastedParagraphsMergeWithTheSplitParagraph() throws Exception {
+        // The first pasted paragraph brings its mark's format to the head; a copied last mark keeps the last paragraph apart.
+        JsonObject sfdt = apply(TEXT, paste(7, "Paste", "{'lastParagraphMarkCopied':true,'sections':[" + paragraphs("{'paragraphFormat':{'textAlignment':'Center'},'inlines':[{'text':'A'}]}", "B") + "]}"));
+        assertEquals("Hello /A|B|world|Second /line", text(sfdt));
+        assertEquals("Center", alignment(sfdt, 0, 0));
+        assertNull(alignment(sfdt, 0, 2));
+        // A second pasted section starts with a section break.
+        assertEquals("Hello /A||B/world|Second /line", text(apply(TEXT, paste(7, "Paste", "{'sections':[" + paragraphs("A") + "," + paragraphs("B") + "]}"))));
+    }
+
+    static String styleUpdate(String style) {
+        return "{\"action\":\"Update\",\"styleData\":" + json("{'styles':[" + style + "]}") + "}";
+    }
+
+    @Test
+    void updateStyles() throws Exception {
+        CollaborativeEditingHandler handler = handler(TEXT);
+        handler.getDocument().getImages().add(0, new ArrayList<>(List.of("image")));
+        JsonObject quote = style(apply(handler, styleUpdate(QUOTE)), "Quote");
+        assertTrue(quote.getAsJsonObject("characterFormat").get("italic").getAsBoolean());
+        // The round trip of the style data leaves the document's images alone.
+        assertTrue(handler.getDocument().getImages().containsKey(0));
+        int count = handler.getDocument().getStyles().size();
+        quote = style(apply(handler, styleUpdate("{'name':'Quote','type':'Paragraph','basedOn':'Normal','next':'Quote','characterFormat':{'bold':true}}")), "Quote");
+        assertEquals(count, handler.getDocument().getStyles().size());
+        assertTrue(quote.getAsJsonObject("characterFormat").get("bold").getAsBoolean());
+        assertEquals("Quote", quote.get("next").getAsString());
+    }
+
+    @Test
+    void pasteAddsOnlyMissingStyles() throws Exception {
+        CollaborativeEditingHandler handler = handler(TEXT);
+        apply(handler, styleUpdate(QUOTE));
+        WStyle quote = handler.getEditor().findByName("Quote", null);
+        String styles = "'styles':[{'name':'Quote','type':'Paragraph','characterFormat':{'bold':true}},{'name':'Strong','type':'Character','basedOn':'Emphasis'},{'name':'Emphasis','type':'Character'}]";
+        apply(handler, paste(1, "Paste", "{" + styles + ",'sections':[" + paragraphs("{'paragraphFormat':{'styleName':'Quote'},'inlines':[{'text':'A','characterFormat':{'styleName':'Strong'}}]}") + "]}"));
+        assertSame(quote, handler.getEditor().findByName("Quote", null));
+        assertNull(handler.getEditor().findByName("Strong", StyleType.ParagraphStyle));
+        assertNotNull(handler.getEditor().findByName("Strong", StyleType.CharacterStyle));
+        assertNotNull(handler.getEditor().findByName("Emphasis", null));
     }
 }
