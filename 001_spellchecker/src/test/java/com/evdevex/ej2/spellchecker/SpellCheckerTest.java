@@ -28,7 +28,11 @@ class SpellCheckerTest {
     }
 
     private SpellChecker init(int lang, String aff) throws Exception {
-        DictionaryData data = new DictionaryData(lang, write("t.dic", DIC).toString(), write("t.aff", aff).toString());
+        return init(lang, DIC, aff);
+    }
+
+    private SpellChecker init(int lang, String dic, String aff) throws Exception {
+        DictionaryData data = new DictionaryData(lang, write("t.dic", dic).toString(), write("t.aff", aff).toString());
         SpellChecker.initializeDictionaries(List.of(data), write("custom.dic", "").toString(), 1);
         return new SpellChecker();
     }
@@ -129,24 +133,20 @@ class SpellCheckerTest {
     }
 
     @Test
-    void dictionaryParsing() throws Exception {
-        SpellCheckDictionary dictionary = new SpellCheckDictionary(new DictionaryData(0, write("p.dic", DIC).toString(), write("p.aff", AFF).toString()));
-        assertFalse(dictionary.DictionaryTable.containsKey("9"));
-        assertEquals(List.of(List.of("S")), dictionary.DictionaryTable.get("world"));
-        assertEquals(List.of(List.of()), dictionary.DictionaryTable.get("and/or"));
-        Entry ies = dictionary.suffixes.get("S").getEntries().get(1);
-        assertEquals("ies|y|[^aeiou]y$", ies.getAdd() + "|" + ies.getRemove() + "|" + ies.getMatch());
-        Entry un = dictionary.prefixes.get("U").getEntries().get(0);
-        assertEquals("un|null|^.|null", un.getAdd() + "|" + un.getRemove() + "|" + un.getMatch() + "|" + un.getContinuousClass());
-        assertEquals(List.of(List.of("f", "ph")), dictionary.replacementTable);
-        assertNull(dictionary.getLastModified());
-        String longAff = write("l.aff", "FLAG long\nSFX Aa Y 1\nSFX Aa 0 s/Bb .\n").toString();
-        dictionary = new SpellCheckDictionary(new DictionaryData(0, write("l.dic", "cat/AaBb\n").toString(), longAff));
-        assertEquals(List.of(List.of("Aa", "Bb")), dictionary.DictionaryTable.get("cat"));
-        assertEquals(List.of("Bb"), dictionary.suffixes.get("Aa").getEntries().get(0).getContinuousClass());
-        assertEquals("qwertyuiop|asdfghjkl|zxcvbnm", dictionary.getFlag().getRuleTypes().get("KEY"));
-        dictionary = new SpellCheckDictionary(new DictionaryData(0, write("n.dic", "cat/1,22\n").toString(), write("n.aff", "FLAG num\n").toString()));
-        assertEquals(List.of(List.of("1", "22")), dictionary.DictionaryTable.get("cat"));
+    void dictionaryFileForms() throws Exception {
+        SpellChecker checker = init(11, "12345\napple po:noun\nworld\n", "SFX S Y 1\nSFX S 0 s .\n");
+        assertEquals(OK, suggest(checker, 11, "apple"));
+        assertEquals(errorWith("world"), suggest(checker, 11, "wprld"));
+        assertEquals("{\"HasSpellingError\":false,\"Suggestions\":[]}", checker.getSuggestions(11, "x12345y", false, true, false));
+        assertEquals(OK, suggest(init(12, "cat/AaBb\n", "FLAG long\nSFX Aa Y 1\nSFX Aa 0 s .\n"), 12, "cats"));
+        assertEquals(OK, suggest(init(13, "cat/1,22\n", "FLAG num\nSFX 22 Y 1\nSFX 22 0 s .\n"), 13, "cats"));
+    }
+
+    @Test
+    void nGramExpandsAffixes() throws Exception {
+        SpellChecker checker = init(14, "TRY esianrtolcdugmphbyfvkwz\nPFX U Y 1\nPFX U 0 un .\nSFX S Y 2\nSFX S 0 s [^sxzhy]\nSFX S y ies [^aeiou]y\n");
+        assertEquals(errorWith("unhappy"), suggest(checker, 14, "unhpapys"));
+        assertEquals(errorWith("unhappies"), suggest(checker, 14, "unhpies"));
     }
 
     @Test
