@@ -23,8 +23,7 @@ public class Border
     }
     public String getColor()
     {
-        String color = attr(border, "color");
-        return color == null || color.equals("auto") ? color : "#" + color;
+        return colorOf(border, "color");
     }
     public Double getSpace()
     {
@@ -32,8 +31,7 @@ public class Border
     }
     public Boolean getShadow()
     {
-        String shadow = attr(border, "shadow");
-        return shadow == null ? null : shadow.equals("1") || shadow.equals("true") || shadow.equals("on");
+        return onOff(attr(border, "shadow"));
     }
     // The border of the side (top, left, bottom, right, insideH, insideV, tl2br, tr2bl) of a borders element, or null.
     static Border of(Element borders, String side)
@@ -70,6 +68,6 @@ public class Border
     }
     public void setShadow(Boolean value)
     {
-        attribute(border, "shadow", value == null ? null : value ? "1" : "0");
+        attribute(border, "shadow", toOnOff(value));
     }
 }

@@ -92,8 +92,7 @@ public class CharacterFormat
     // "#RRGGBB", or "auto".
     public String getTextColor()
     {
-        String color = val(properties, "color");
-        return color == null || color.equals("auto") ? color : "#" + color;
+        return colorOf(child(properties, "color"), "val");
     }
     // OOXML highlight names: yellow, darkBlue, none...
     public String getHighlightColor()

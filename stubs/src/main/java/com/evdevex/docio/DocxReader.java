@@ -7,25 +7,24 @@ import org.apache.poi.openxml4j.opc.PackageRelationshipCollection;
 import org.apache.poi.openxml4j.opc.PackageRelationshipTypes;
 import org.w3c.dom.Element;
 
-import javax.xml.parsers.DocumentBuilderFactory;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import static com.evdevex.docio.Xml.*;
 
 final class DocxReader
 {
-    private static final String RELATIONSHIPS = "http://schemas.openxmlformats.org/officeDocument/2006/relationships/";
-    private static final String W14 = "http://schemas.microsoft.com/office/word/2010/wordml";
-    private static final String W15 = "http://schemas.microsoft.com/office/word/2012/wordml";
     private final WordDocument document;
     private final Map<String, Element> footnotes = new HashMap<>();
     private final Map<String, Element> endnotes = new HashMap<>();
     private final Map<String, Comment> comments = new HashMap<>();
     private final Map<String, String> bookmarks = new HashMap<>();
+    // Bookmark and comment marks met between paragraphs; the next paragraph takes them, or the body's last.
+    private final WParagraph marks = new WParagraph();
     private PackagePart footnotesPart;
     private PackagePart endnotesPart;
     private DocxReader(WordDocument document)
@@ -62,6 +61,7 @@ final class DocxReader
         Element styles = parse(related(main, RELATIONSHIPS + "styles"));
         for (Element element : children(styles, "style"))
         {
+            set(element, "name", "val", builtInName(val(element, "name")));
             Style style = new Style(element, document);
             document.styleNames.put(style.getStyleId(), style.getName());
             if ("paragraph".equals(attr(element, "type")) || "character".equals(attr(element, "type")))
@@ -96,6 +96,13 @@ final class DocxReader
         if (section.getBody().getChildEntities().size() > 0 || document.getSections().isEmpty())
             addSection(section, child(body, "sectPr"), main);
     }
+    // Word keeps some built-in names in lowercase; they are read in its display form ("heading 1" is "Heading 1", "toc 1" is "TOC 1").
+    private static String builtInName(String name)
+    {
+        if (name == null || !name.matches("(heading|toc) [1-9]|header|footer|caption|(footnote|endnote) (text|reference)"))
+            return name;
+        return name.startsWith("toc") ? name.toUpperCase() : Pattern.compile("\\b[a-z]").matcher(name).replaceAll(match -> match.group().toUpperCase());
+    }
     private void readComments(PackagePart main) throws Exception
     {
         PackagePart part = related(main, RELATIONSHIPS + "comments");
@@ -114,7 +121,7 @@ final class DocxReader
             Comment comment = byParagraphId.get(attr(extended, W15, "paraId"));
             if (comment != null)
             {
-                comment.done = "1".equals(attr(extended, W15, "done"));
+                comment.done = Boolean.TRUE.equals(onOff(attr(extended, W15, "done")));
                 comment.parent = byParagraphId.get(attr(extended, W15, "paraIdParent"));
             }
         }
@@ -145,6 +152,9 @@ final class DocxReader
     {
         WTextBody body = new WTextBody();
         addBlocks(container, part, body);
+        List<Entity> blocks = body.getChildEntities();
+        if (!marks.getItems().isEmpty())
+            takeMarks(!blocks.isEmpty() && blocks.get(blocks.size() - 1) instanceof WParagraph ? (WParagraph)blocks.get(blocks.size() - 1) : body.addParagraph());
         return body;
     }
     private void addBlocks(Element container, PackagePart part, WTextBody body) throws Exception
@@ -163,6 +173,12 @@ final class DocxReader
                     break;
                 case "customXml":
                     addBlocks(element, part, body);
+                    break;
+                case "bookmarkStart":
+                case "bookmarkEnd":
+                case "commentRangeStart":
+                case "commentRangeEnd":
+                    addItems(List.of(element), part, marks, new ArrayList<>());
                     break;
             }
     }
@@ -188,7 +204,13 @@ final class DocxReader
             if (revision.getLocalName().equals("ins") || revision.getLocalName().equals("del"))
                 paragraph.getRevisions().add(revision(revision));
         paragraph.sectionProperties = child(properties, "sectPr");
-        addItems(element, part, paragraph, new ArrayList<>());
+        addItems(element, part, takeMarks(paragraph), new ArrayList<>());
+        return paragraph;
+    }
+    private WParagraph takeMarks(WParagraph paragraph)
+    {
+        paragraph.getItems().addAll(marks.getItems());
+        marks.getItems().clear();
         return paragraph;
     }
     private static Revision revision(Element element)
@@ -198,7 +220,11 @@ final class DocxReader
     }
     private void addItems(Element container, PackagePart part, WParagraph paragraph, List<Revision> revisions) throws Exception
     {
-        for (Element element : children(container, null))
+        addItems(children(container, null), part, paragraph, revisions);
+    }
+    private void addItems(List<Element> elements, PackagePart part, WParagraph paragraph, List<Revision> revisions) throws Exception
+    {
+        for (Element element : elements)
         {
             String name = element.getLocalName();
             String id = attr(element, "id");
@@ -357,12 +383,9 @@ final class DocxReader
     {
         if (part == null)
             return null;
-        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-        factory.setNamespaceAware(true);
-        factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
         try (InputStream stream = part.getInputStream())
         {
-            return factory.newDocumentBuilder().parse(stream).getDocumentElement();
+            return builder().parse(stream).getDocumentElement();
         }
     }
 }

@@ -66,13 +66,11 @@ public class ParagraphFormat
     }
     public Boolean getSpaceBeforeAuto()
     {
-        String value = attr(child(properties, "spacing"), "beforeAutospacing");
-        return value == null ? null : value.equals("1") || value.equals("true") || value.equals("on");
+        return onOff(attr(child(properties, "spacing"), "beforeAutospacing"));
     }
     public Boolean getSpaceAfterAuto()
     {
-        String value = attr(child(properties, "spacing"), "afterAutospacing");
-        return value == null ? null : value.equals("1") || value.equals("true") || value.equals("on");
+        return onOff(attr(child(properties, "spacing"), "afterAutospacing"));
     }
     // auto (a multiple of single lines), exact or atLeast (points).
     public String getLineSpacingRule()
@@ -157,11 +155,11 @@ public class ParagraphFormat
     }
     public void setSpaceBeforeAuto(Boolean value)
     {
-        set(properties(), "spacing", "beforeAutospacing", value == null ? null : value ? "1" : "0");
+        set(properties(), "spacing", "beforeAutospacing", toOnOff(value));
     }
     public void setSpaceAfterAuto(Boolean value)
     {
-        set(properties(), "spacing", "afterAutospacing", value == null ? null : value ? "1" : "0");
+        set(properties(), "spacing", "afterAutospacing", toOnOff(value));
     }
     // rule: auto (value in lines), exact or atLeast (value in points).
     public void setLineSpacing(Double value, String rule)

@@ -14,13 +14,11 @@ public class Shading
     }
     public String getBackgroundColor()
     {
-        String color = attr(shading, "fill");
-        return color == null || color.equals("auto") ? color : "#" + color;
+        return colorOf(shading, "fill");
     }
     public String getForegroundColor()
     {
-        String color = attr(shading, "color");
-        return color == null || color.equals("auto") ? color : "#" + color;
+        return colorOf(shading, "color");
     }
     // OOXML pattern names: clear, solid, pct10...
     public String getTexture()

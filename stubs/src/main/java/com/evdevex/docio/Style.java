@@ -18,18 +18,10 @@ public class Style
     {
         return attr(style, "styleId");
     }
-    // Built-in names come in Word's display form ("heading 1" is "Heading 1").
     public String getName()
     {
         String name = val(style, "name");
-        if (name == null)
-            return getStyleId();
-        if (!name.equals(name.toLowerCase()))
-            return name;
-        StringBuilder title = new StringBuilder();
-        for (String word : name.split(" "))
-            title.append(title.length() > 0 ? " " : "").append(word.isEmpty() ? word : Character.toUpperCase(word.charAt(0)) + word.substring(1));
-        return title.toString();
+        return name == null ? getStyleId() : name;
     }
     public StyleType getType()
     {

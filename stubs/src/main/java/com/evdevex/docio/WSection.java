@@ -87,8 +87,7 @@ public class WSection implements IWSection
     }
     public Boolean getLineBetweenColumns()
     {
-        String separator = attr(child(properties, "cols"), "sep");
-        return separator == null ? null : separator.equals("1") || separator.equals("true") || separator.equals("on");
+        return onOff(attr(child(properties, "cols"), "sep"));
     }
     public Boolean getBidi()
     {
@@ -147,7 +146,7 @@ public class WSection implements IWSection
     }
     public void setLineBetweenColumns(Boolean value)
     {
-        set(properties(), "cols", "sep", value == null ? null : value ? "1" : "0");
+        set(properties(), "cols", "sep", toOnOff(value));
     }
     public void setBidi(Boolean value)
     {

@@ -39,7 +39,7 @@ public class WordDocument
     {
         byte[] data = stream.readAllBytes();
         boolean zip = data.length > 3 && data[0] == 'P' && data[1] == 'K' && data[2] == 3 && data[3] == 4;
-        if (data.length > 3 && (data[0] == (byte)0xD0 && data[1] == (byte)0xCF || data[0] == '{' && data[1] == '\\' && data[2] == 'r'))
+        if (data.length > 3 && data[0] == '{' && data[1] == '\\' && data[2] == 'r')
             throw new UnsupportedOperationException(ONLY_DOCX_AND_TEXT);
         for (int i = 0; !zip && i < data.length; i++)
             if (data[i] == 0)
@@ -164,13 +164,11 @@ public class WordDocument
     }
     public boolean getEnforcement()
     {
-        String enforcement = protection("enforcement");
-        return "1".equals(enforcement) || "true".equals(enforcement) || "on".equals(enforcement);
+        return Boolean.TRUE.equals(onOff(protection("enforcement")));
     }
     public boolean getFormattingRestricted()
     {
-        String formatting = protection("formatting");
-        return "1".equals(formatting) || "true".equals(formatting) || "on".equals(formatting);
+        return Boolean.TRUE.equals(onOff(protection("formatting")));
     }
     public String getProtectionHash()
     {
@@ -240,7 +238,7 @@ public class WordDocument
         String algorithmClass, String algorithmType, String algorithmSid, String spinCount)
     {
         String[] names = { "edit", "formatting", "enforcement", "cryptProviderType", "cryptAlgorithmClass", "cryptAlgorithmType", "cryptAlgorithmSid", "cryptSpinCount", "hash", "salt" };
-        String[] values = { type, formatting ? "1" : "0", enforcement ? "1" : "0", providerType, algorithmClass, algorithmType, algorithmSid, spinCount, hash, salt };
+        String[] values = { type, toOnOff(formatting), toOnOff(enforcement), providerType, algorithmClass, algorithmType, algorithmSid, spinCount, hash, salt };
         for (int i = 0; i < names.length; i++)
             set(settings(), "documentProtection", names[i], values[i]);
     }
@@ -282,7 +280,7 @@ public class WordDocument
         stream.write(String.join("\r\n", lines).getBytes(StandardCharsets.UTF_8));
         stream.flush();
     }
-    // A line for each paragraph, those of table cells too; field codes are left out.
+    // A line for each paragraph, those of table cells too, split at breaks; field codes are left out.
     private static void addLines(WTextBody body, List<String> lines)
     {
         for (Entity entity : body.getChildEntities())
@@ -298,15 +296,11 @@ public class WordDocument
                 Deque<Boolean> fields = new ArrayDeque<>();
                 for (ParagraphItem item : ((WParagraph)entity).getItems())
                     if (item.getEntityType() == EntityType.FieldMark)
-                    {
-                        boolean begin = ((FieldMark)item).getType() == FieldCharType.Begin;
-                        if (!begin && !fields.isEmpty())
-                            fields.pop();
-                        if (begin || ((FieldMark)item).getType() == FieldCharType.Seperate)
-                            fields.push(begin);
-                    }
+                        ((FieldMark)item).track(fields);
                     else if (item.getEntityType() == EntityType.TextRange && !fields.contains(true))
                         line.append(((WTextRange)item).getText());
+                    else if (item.getEntityType() == EntityType.Break && !fields.contains(true))
+                        line.append("\r\n");
                 lines.add(line.toString());
             }
     }

@@ -5,7 +5,9 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
+import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 
 import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
@@ -21,6 +23,9 @@ final class Xml
 {
     static final String W = "http://schemas.openxmlformats.org/wordprocessingml/2006/main";
     static final String R = "http://schemas.openxmlformats.org/officeDocument/2006/relationships";
+    static final String RELATIONSHIPS = R + "/";
+    static final String W14 = "http://schemas.microsoft.com/office/word/2010/wordml";
+    static final String W15 = "http://schemas.microsoft.com/office/word/2012/wordml";
     // Child element names in schema order, by parent name: new children are put in this order.
     private static final Map<String, List<String>> ORDER = new HashMap<>();
     private static final ThreadLocal<Document> SCRATCH = ThreadLocal.withInitial(Xml::newDocument);
@@ -52,13 +57,19 @@ final class Xml
     {
         ORDER.put(parent, Arrays.asList(children.split(" ")));
     }
+    // A namespace-aware parser that refuses DOCTYPEs.
+    static DocumentBuilder builder() throws ParserConfigurationException
+    {
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        factory.setNamespaceAware(true);
+        factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+        return factory.newDocumentBuilder();
+    }
     static Document newDocument()
     {
         try
         {
-            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-            factory.setNamespaceAware(true);
-            return factory.newDocumentBuilder().newDocument();
+            return builder().newDocument();
         }
         catch (Exception e)
         {
@@ -99,7 +110,11 @@ final class Xml
     }
     static void setOnOff(Element parent, String name, Boolean value)
     {
-        set(parent, name, "val", value == null ? null : value ? "1" : "0");
+        set(parent, name, "val", toOnOff(value));
+    }
+    static String toOnOff(Boolean value)
+    {
+        return value == null ? null : value ? "1" : "0";
     }
     // Points times the factor, rounded: 20 for twips, 2 for half points, 8 for eighths.
     static Long scaled(Double points, double factor)
@@ -113,6 +128,12 @@ final class Xml
             return;
         attribute(make(parent, name), "w", Math.round("pct".equals(type) ? value * 50 : "auto".equals(type) ? 0 : value * 20));
         attribute(make(parent, name), "type", type);
+    }
+    // OOXML's RRGGBB of the attribute as "#RRGGBB"; "auto" stays.
+    static String colorOf(Element element, String attribute)
+    {
+        String color = attr(element, attribute);
+        return color == null || color.equals("auto") ? color : "#" + color;
     }
     // "#RRGGBB" as OOXML's RRGGBB; other values (e.g. "empty") are left out.
     static String color(String color)
@@ -154,7 +175,12 @@ final class Xml
         if (found == null)
             return null;
         String value = attr(found, "val");
-        return value == null || !(value.equals("0") || value.equals("false") || value.equals("off"));
+        return value == null || onOff(value);
+    }
+    // An ST_OnOff value ("1", "true", "on"...); null stays.
+    static Boolean onOff(String value)
+    {
+        return value == null ? null : value.equals("1") || value.equals("true") || value.equals("on");
     }
     static Integer integer(String value)
     {

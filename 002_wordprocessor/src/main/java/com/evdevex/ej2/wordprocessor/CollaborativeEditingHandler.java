@@ -3,9 +3,7 @@ package com.evdevex.ej2.wordprocessor;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.evdevex.docio.StyleType;
-import com.evdevex.docio.WordDocument;
 import com.evdevex.javahelper.system.RefSupport;
-import com.evdevex.javahelper.system.collections.generic.DictionarySupport;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -125,7 +123,7 @@ public class CollaborativeEditingHandler {
                     {
                         operation2.setLength(0);
                         operation2.setSkipOperation(true);
-                        if (operation2.getMarkerData() != null && operation2.getMarkerData().getType() != null && "Field".equals(operation2.getMarkerData().getType()) && (ControlCharacters.getMarkerStart().toString().equals(operation2.getText())||ControlCharacters.getMarkerEnd().toString().equals(operation2.getText()))) {
+                        if (operation2.getMarkerData() != null && operation2.getMarkerData().getType() != null && "Field".equals(operation2.getMarkerData().getType()) && (ControlCharacters.getMarkerStart().toString().equals(operation2.getText())||ControlCharacters.getMarkerStart().toString().equals(operation2.getText()))) {
                             skipAction(action);
                         }
                     }
@@ -168,11 +166,7 @@ public class CollaborativeEditingHandler {
                                 ? Boolean.parseBoolean(styles.get("optimizeSfdt").toString())
                                 : false) ? 1 : 0;
                         WordProcessorHelper.isPasteSfdt = true;
-                        // The round trip makes a new document, which replaces the static images: keep this document's.
-                        DictionarySupport<Integer, List<String>> images = WordProcessorHelper.images;
-                        WordDocument document = WordProcessorHelper.save(styleData);
-                        WordProcessorHelper tempDocument = WordProcessorHelper.loadDocument(document);
-                        WordProcessorHelper.images = images;
+                        WordProcessorHelper tempDocument = DocxExporting.keepingState(() -> WordProcessorHelper.loadDocument(WordProcessorHelper.save(styleData)));
                         WordProcessorHelper.isPasteSfdt = false;
                         List<WStyle> styleCollection = tempDocument.getStyles();
                         if (styleCollection.size() > 2) {
@@ -278,11 +272,11 @@ public class CollaborativeEditingHandler {
                     }
                     else if ("Delete".equals(operation.getAction())) {
                         if ((operation.getMarkerData() != null) && operation.getMarkerData().getBookmarkName() != null && (ControlCharacters.getMarkerStart().toString().equals(operation.getText()) || ControlCharacters.getMarkerEnd().toString().equals(operation.getText()))) {
-                            EditorAdv.deleteBookmark(operation.getMarkerData().getBookmarkName(), paragraph, span);
+                            getEditor().deleteBookmark(operation.getMarkerData().getBookmarkName(), paragraph, span);
                         }
                       
                         else if ((operation.getMarkerData() != null) && (operation.getMarkerData().getUser() != null) && (ControlCharacters.getMarkerStart().toString().equals(operation.getText())  || ControlCharacters.getMarkerEnd().toString().equals(operation.getText()))) {
-                            EditorAdv.deleteEditRangeElement(operation.getMarkerData().getEditRangeId(), paragraph, span);
+                            getEditor().deleteEditRangeElement(operation.getMarkerData().getEditRangeId(), paragraph, span);
                         }
                         else if (String.valueOf(ControlCharacters.getTable()).equals(operation.getText())) {
                             getEditor().deleteTable();
@@ -303,7 +297,7 @@ public class CollaborativeEditingHandler {
                                 getEditor().deleteSelectedContents(getSelection(), true, operation.getMarkerData());
                             }
                             else {
-                                getEditor().onSingleBackspaceOrDelete(paragraph, offset, getSelection().getStart().getOffset(), getSelection().getEnd().getOffset());}
+                                getEditor().onSingleBackspaceOrDelete(paragraph, offset, getSelection().getStart().getOffset(), getSelection().getEnd().getOffset(), operation.getMarkerData());}
                         }
                     }
                     else if (operation.getAction() == null) {
@@ -450,7 +444,7 @@ public class CollaborativeEditingHandler {
                         }
                         else if (String.valueOf(ControlCharacters.getImage()).equals(operation.getText())) {
                             if (operation.getImageData() != null && operation.getImageData().getImageString() == null) {
-                                EditorAdv.resizeInternal(span, operation.getImageData());
+                                EditorAdv.resizeInternal(offset == 0 ? span : span.getNextWidget(), operation.getImageData());
                             }
                         }
                         else if ("ListFormat".equals(operation.getType())) {

@@ -52,6 +52,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.Callable;
 import java.util.function.Function;
 import java.util.function.Supplier;
 import java.util.zip.ZipEntry;
@@ -70,15 +71,20 @@ class DocxExporting {
     }
 
     WordDocument convertSfdtToDocIO(String sfdt) throws Exception {
+        keepingState(() -> readDocument(parse(sfdt)));
+        return writeDocument();
+    }
+
+    // Runs the reading of another SFDT: the key index and the document's images stay as they were.
+    static <T> T keepingState(Callable<T> read) throws Exception {
         int keyIndex = WordProcessorHelper.keyIndex;
-        DictionarySupport<Integer, List<String>> documentImages = WordProcessorHelper.images;
+        DictionarySupport<Integer, List<String>> images = WordProcessorHelper.images;
         try {
-            readDocument(parse(sfdt));
+            return read.call();
         } finally {
             WordProcessorHelper.keyIndex = keyIndex;
-            WordProcessorHelper.images = documentImages;
+            WordProcessorHelper.images = images;
         }
-        return writeDocument();
     }
 
     // Full SFDT, or optimized SFDT: {"sfdt": base64 of a zip whose entry "sfdt" holds it}. Sets the key index it uses.
@@ -106,31 +112,31 @@ class DocxExporting {
     }
 
     // region SFDT -> model
-    private static JsonElement get(JsonObject data, String[] key) {
+    static JsonElement get(JsonObject data, String[] key) {
         JsonElement element = data.get(key[WordProcessorHelper.keyIndex]);
         return element == null || element.isJsonNull() ? null : element;
     }
 
-    private static String string(JsonObject data, String[] key) {
+    static String string(JsonObject data, String[] key) {
         return get(data, key) == null ? null : get(data, key).getAsString();
     }
 
-    private static boolean bool(JsonObject data, String[] key) {
+    static boolean bool(JsonObject data, String[] key) {
         return get(data, key) != null && Helper.ParseBoolValue(get(data, key).getAsString());
     }
 
-    private static JsonObject object(JsonObject data, String[] key) {
+    static JsonObject object(JsonObject data, String[] key) {
         return get(data, key) == null ? null : get(data, key).getAsJsonObject();
     }
 
-    private static JsonArray array(JsonObject data, String[] key) {
+    static JsonArray array(JsonObject data, String[] key) {
         return get(data, key) == null ? new JsonArray() : get(data, key).getAsJsonArray();
     }
 
-    // The number of an SFDT enum value: optimized SFDT holds the number, full SFDT the name the table gives it.
+    // The number of an SFDT enum value: optimized SFDT holds the number (1.0 from Gson maps), full SFDT the name the table gives it.
     static int number(String value, Function<String, String> table) {
         for (int i = 0; i < 64; i++)
-            if (String.valueOf(i).equals(value) || table.apply(String.valueOf(i)).equals(value))
+            if (String.valueOf(i).equals(value) || (i + ".0").equals(value) || table.apply(String.valueOf(i)).equals(value))
                 return i;
         return 0;
     }
@@ -153,9 +159,6 @@ class DocxExporting {
         readParagraphFormat(data, document.getParagraphFormat());
         SfdtExport.serializeAbstractList(data, document.getAbstractLists());
         SfdtExport.serializeList(data, document.getLists());
-        JsonObject background = object(data, KeyWords.backgroundProperty);
-        if (background != null)
-            document.getBackground().setColor(string(background, KeyWords.colorProperty));
         for (JsonElement element : array(data, KeyWords.stylesProperty))
             readStyle(element.getAsJsonObject());
         for (JsonElement element : array(data, KeyWords.commentsProperty))
@@ -187,26 +190,11 @@ class DocxExporting {
         document.setCryptAlgorithmTypeValue(string(data, KeyWords.cryptAlgorithmTypeProperty));
         document.setCryptAlgorithmSidValue(string(data, KeyWords.cryptAlgorithmSidProperty));
         document.setCryptSpinCountValue(string(data, KeyWords.cryptSpinCountProperty));
-        document.setDontUseHTMLParagraphAutoSpacing(bool(data, KeyWords.dontUseHTMLParagraphAutoSpacingProperty));
-        document.setAlignTablesRowByRow(bool(data, KeyWords.alignTablesRowByRowProperty));
-        document.setAllowSpaceOfSameStyleInTable(bool(data, KeyWords.allowSpaceOfSameStyleInTableProperty));
-        if (get(data, KeyWords.formFieldShadingProperty) != null)
-            document.setFormFieldShading(bool(data, KeyWords.formFieldShadingProperty));
         if (get(data, KeyWords.lastParagraphMarkCopiedProperty) != null)
             document.setLastParagraphMarkCopied(bool(data, KeyWords.lastParagraphMarkCopiedProperty));
         if (get(data, KeyWords.compatibilityModeProperty) != null)
             document.setCompatibilityMode(CompatibilityMode.valueOf(number(string(data, KeyWords.compatibilityModeProperty), ExportHelper::GetCompatibilityMode)));
-        readNotes(object(data, KeyWords.footnotesProperty), document.getFootnotes());
-        readNotes(object(data, KeyWords.endnotesProperty), document.getEndnotes());
         return document;
-    }
-
-    private void readNotes(JsonObject data, Footnote notes) throws Exception {
-        if (data == null)
-            return;
-        readBlocks(array(data, KeyWords.separatorProperty), notes.getSeparator(), notes);
-        readBlocks(array(data, KeyWords.continuationSeparatorProperty), notes.getContinuationSeparator(), notes);
-        readBlocks(array(data, KeyWords.continuationNoticeProperty), notes.getContinuationNotice(), notes);
     }
 
     private static void readCharacterFormat(JsonObject owner, WCharacterFormat format) throws Exception {
@@ -267,16 +255,8 @@ class DocxExporting {
         section.setIndexInOwner(document.getSections().size());
         document.getSections().add(section);
         JsonObject format = object(data, KeyWords.sectionFormatProperty);
-        if (format != null) {
-            WSectionFormat sectionFormat = section.getSectionFormat();
-            SfdtExport.serializeSectionFormat(format.toString(), sectionFormat, WordProcessorHelper.keyIndex);
-            if (get(format, KeyWords.pageHeightProperty) != null)
-                sectionFormat.setPageHeight(get(format, KeyWords.pageHeightProperty).getAsDouble());
-            if (get(format, KeyWords.restartPageNumberingProperty) != null)
-                sectionFormat.setRestartPageNumbering(bool(format, KeyWords.restartPageNumberingProperty));
-            if (get(format, KeyWords.pageStartingNumberProperty) != null)
-                sectionFormat.setPageStartingNumber(get(format, KeyWords.pageStartingNumberProperty).getAsInt());
-        }
+        if (format != null)
+            SfdtExport.serializeSectionFormat(format.toString(), section.getSectionFormat(), WordProcessorHelper.keyIndex);
         JsonObject headersFooters = object(data, KeyWords.headersFootersProperty);
         if (headersFooters != null) {
             WHeadersFooters target = section.getHeaderFooters();
@@ -316,11 +296,8 @@ class DocxExporting {
     private WTable readTable(JsonObject data, Object owner) throws Exception {
         WTable table = new WTable(owner);
         JsonObject format = object(data, KeyWords.tableFormatProperty);
-        if (format != null) {
+        if (format != null)
             SfdtExport.serializeTableFormat(format.toString(), table.getTableFormat(), table, WordProcessorHelper.keyIndex);
-            if (get(format, KeyWords.styleNameProperty) != null)
-                table.getTableFormat().setStyleName(string(format, KeyWords.styleNameProperty));
-        }
         if (get(data, KeyWords.titleProperty) != null)
             table.setTitle(string(data, KeyWords.titleProperty));
         if (get(data, KeyWords.descriptionProperty) != null)
@@ -329,13 +306,8 @@ class DocxExporting {
             JsonObject rowData = rowElement.getAsJsonObject();
             WRow row = new WRow(table);
             JsonObject rowFormat = object(rowData, KeyWords.rowFormatProperty);
-            if (rowFormat != null) {
+            if (rowFormat != null)
                 SfdtExport.serializeRowFormat(rowFormat.toString(), row.getRowFormat(), WordProcessorHelper.keyIndex);
-                if (get(rowFormat, KeyWords.gridBeforeProperty) != null)
-                    row.getRowFormat().setGridBefore(get(rowFormat, KeyWords.gridBeforeProperty).getAsInt());
-                if (get(rowFormat, KeyWords.gridAfterProperty) != null)
-                    row.getRowFormat().setGridAfter(get(rowFormat, KeyWords.gridAfterProperty).getAsInt());
-            }
             for (JsonElement cellElement : array(rowData, KeyWords.cellsProperty)) {
                 JsonObject cellData = cellElement.getAsJsonObject();
                 WCell cell = new WCell(row);
@@ -478,6 +450,9 @@ class DocxExporting {
 
     private WordDocument writeDocument() throws Exception {
         target = new WordDocument();
+        // Word list ids start at 1: an SFDT list id 0 shifts them all.
+        for (WList list : document.getLists())
+            listOffset = list.getListId() == 0 ? 1 : listOffset;
         writeCharacterFormat(document.getCharacterFormat(), target.getDefaultCharacterFormat());
         writeParagraphFormat(document.getParagraphFormat(), target.getDefaultParagraphFormat());
         for (WStyle style : document.getStyles()) {
@@ -498,9 +473,6 @@ class DocxExporting {
             for (WListLevel level : list.getLevels())
                 writeListLevel(level, targetList.addLevel(), targetList.getLevels().size() - 1);
         }
-        // Word list ids start at 1: an SFDT list id 0 shifts them all.
-        for (WList list : document.getLists())
-            listOffset = list.getListId() == 0 ? 1 : listOffset;
         for (WList list : document.getLists()) {
             ListInstance targetList = target.addList(list.getListId() + listOffset, list.getAbstractListId());
             for (WLevelOverride override : list.getLevelOverrides()) {
@@ -761,6 +733,8 @@ class DocxExporting {
         cell.setCellMargin("top", value(format.topMargin));
         cell.setCellMargin("bottom", value(format.bottomMargin));
         writeBorders(format.getBorders(), cell::addBorder);
+        writeBorder(format.getBorders().getDiagonalDown(), "tl2br", cell::addBorder);
+        writeBorder(format.getBorders().getDiagonalUp(), "tr2bl", cell::addBorder);
         writeShading(format.getShading(), cell::addShading);
         if (!continued)
             writeBlocks(source.getBlocks(), cell.getBody());
@@ -774,8 +748,6 @@ class DocxExporting {
         writeBorder(borders.getRight(), "right", add);
         writeBorder(borders.getHorizontal(), "insideH", add);
         writeBorder(borders.getVertical(), "insideV", add);
-        writeBorder(borders.getDiagonalDown(), "tl2br", add);
-        writeBorder(borders.getDiagonalUp(), "tr2bl", add);
     }
 
     private static void writeBorder(WBorder source, String side, Function<String, Border> add) throws Exception {
@@ -859,105 +831,67 @@ class DocxExporting {
         format.setListLevelNumber(value(list.listLevelNumber));
     }
 
+    // {name, Word name} pairs, read both ways by lookup (DocxImporting too).
+    static final String[] breakCodes = { "NoBreak", "continuous", "NewColumn", "nextColumn", "EvenPage", "evenPage", "OddPage", "oddPage" };
+    static final String[] protectionTypes = { "ReadOnly", "readOnly", "CommentsOnly", "comments", "RevisionsOnly", "trackedChanges", "FormFieldsOnly", "forms" };
+    static final String[] widthTypes = { "Percent", "pct", "Point", "dxa" };
+    static final String[] numberStyles = { "UpRoman", "upperRoman", "LowRoman", "lowerRoman", "UpLetter", "upperLetter", "LowLetter", "lowerLetter",
+            "Ordinal", "ordinal", "Number", "cardinalText", "OrdinalText", "ordinalText", "LeadingZero", "decimalZero", "Bullet", "bullet", "None", "none" };
+    static final String[] underlines = { "Wavy", "wave", "DashHeavy", "dashedHeavy", "DotDashHeavy", "dashDotHeavy", "DotDotDashHeavy", "dashDotDotHeavy" };
+    static final String[] highlightColors = { "BrightGreen", "green", "Turquoise", "cyan", "Pink", "magenta", "Teal", "darkCyan", "Green", "darkGreen",
+            "Violet", "darkMagenta", "Gray50", "darkGray", "Gray25", "lightGray", "NoColor", "none" };
+    static final String[] lineStyles = { "Cleared", "nil", "Dot", "dotted", "DashLargeGap", "dashed", "DashDot", "dotDash", "DashDotDot", "dotDotDash",
+            "SingleWavy", "wave", "DoubleWavy", "doubleWave", "Emboss3D", "threeDEmboss", "Engrave3D", "threeDEngrave" };
+    // clear, solid and the stripe and cross patterns of w:shd; pctN apart.
+    static final String[] textures = { "TextureNone", "clear", "TextureSolid", "solid", "TextureDarkHorizontal", "horzStripe", "TextureDarkVertical", "vertStripe",
+            "TextureDarkDiagonalUp", "reverseDiagStripe", "TextureDarkDiagonalDown", "diagStripe", "TextureDarkCross", "horzCross",
+            "TextureDarkDiagonalCross", "diagCross", "TextureHorizontal", "thinHorzStripe", "TextureVertical", "thinVertStripe",
+            "TextureDiagonalUp", "thinReverseDiagStripe", "TextureDiagonalDown", "thinDiagStripe", "TextureCross", "thinHorzCross",
+            "TextureDiagonalCross", "thinDiagCross" };
+
+    // The other name of value in pairs (toWord: name -> Word name, else Word name -> name), or otherwise.
+    static String lookup(String[] pairs, Object value, boolean toWord, String otherwise) {
+        for (int i = toWord ? 0 : 1; i < pairs.length; i += 2)
+            if (pairs[i].equals(String.valueOf(value)))
+                return pairs[toWord ? i + 1 : i - 1];
+        return otherwise;
+    }
+
     static String getWidthType(WidthType widthType) {
-        return widthType == WidthType.Percent ? "pct" : widthType == WidthType.Point ? "dxa" : "auto";
+        return lookup(widthTypes, widthType, true, "auto");
     }
 
     static String getBreakCode(String breakCode) {
-        switch (String.valueOf(breakCode)) {
-            case "NoBreak":
-                return "continuous";
-            case "NewColumn":
-                return "nextColumn";
-            case "EvenPage":
-                return "evenPage";
-            case "OddPage":
-                return "oddPage";
-            default:
-                return null;
-        }
+        return lookup(breakCodes, breakCode, true, null);
     }
 
     static String getProtectionType(ProtectionType protectionType) {
-        switch (protectionType.toString()) {
-            case "ReadOnly":
-                return "readOnly";
-            case "CommentsOnly":
-                return "comments";
-            case "RevisionsOnly":
-                return "trackedChanges";
-            case "FormFieldsOnly":
-                return "forms";
-            default:
-                return "none";
-        }
+        return lookup(protectionTypes, protectionType, true, "none");
     }
 
     static String getNumberStyle(ListLevelPattern pattern) {
-        switch (pattern.toString()) {
-            case "UpRoman":
-            case "LowRoman":
-            case "UpLetter":
-            case "LowLetter":
-                return (pattern.toString().startsWith("Up") ? "upper" : "lower") + pattern.toString().substring(pattern.toString().startsWith("Up") ? 2 : 3);
-            case "Number":
-                return "cardinalText";
-            case "LeadingZero":
-                return "decimalZero";
-            case "Ordinal":
-            case "OrdinalText":
-            case "Bullet":
-            case "None":
-                return ooxml(pattern);
-            default:
-                return "decimal";
-        }
+        return lookup(numberStyles, pattern, true, "decimal");
     }
 
     static String getUnderline(Underline underline) {
-        switch (underline.toString()) {
-            case "Wavy":
-                return "wave";
-            case "DashHeavy":
-                return "dashedHeavy";
-            case "DotDashHeavy":
-                return "dashDotHeavy";
-            case "DotDotDashHeavy":
-                return "dashDotDotHeavy";
-            default:
-                return ooxml(underline);
-        }
+        return lookup(underlines, underline, true, ooxml(underline));
     }
 
     static String getHighlightColor(HighlightColor color) {
-        String[] names = { "BrightGreen", "green", "Turquoise", "cyan", "Pink", "magenta", "Teal", "darkCyan", "Green", "darkGreen",
-                "Violet", "darkMagenta", "Gray50", "darkGray", "Gray25", "lightGray", "NoColor", "none" };
-        for (int i = 0; i < names.length; i += 2)
-            if (names[i].equals(color.toString()))
-                return names[i + 1];
-        return ooxml(color);
+        return lookup(highlightColors, color, true, ooxml(color));
     }
 
     static String getLineStyle(LineStyle style) {
-        String[] names = { "Cleared", "nil", "Dot", "dotted", "DashLargeGap", "dashed", "DashDot", "dotDash", "DashDotDot", "dotDotDash",
-                "SingleWavy", "wave", "DoubleWavy", "doubleWave", "Emboss3D", "threeDEmboss", "Engrave3D", "threeDEngrave" };
-        for (int i = 0; i < names.length; i += 2)
-            if (names[i].equals(style.toString()))
-                return names[i + 1];
-        return ooxml(style);
+        return lookup(lineStyles, style, true, ooxml(style));
     }
 
-    // clear, solid, pctN, or the stripe and cross patterns of w:shd.
     static String getTexture(TextureStyle texture) {
-        String[] names = { "TextureNone", "clear", "TextureSolid", "solid", "TextureDarkHorizontal", "horzStripe", "TextureDarkVertical", "vertStripe",
-                "TextureDarkDiagonalUp", "reverseDiagStripe", "TextureDarkDiagonalDown", "diagStripe", "TextureDarkCross", "horzCross",
-                "TextureDarkDiagonalCross", "diagCross", "TextureHorizontal", "thinHorzStripe", "TextureVertical", "thinVertStripe",
-                "TextureDiagonalUp", "thinReverseDiagStripe", "TextureDiagonalDown", "thinDiagStripe", "TextureCross", "thinHorzCross",
-                "TextureDiagonalCross", "thinDiagCross" };
-        for (int i = 0; i < names.length; i += 2)
-            if (names[i].equals(texture.toString()))
-                return names[i + 1];
-        return "pct" + texture.toString().replaceAll("[^0-9]*([0-9]+).*", "$1");
+        String name = lookup(textures, texture, true, null);
+        if (name != null)
+            return name;
+        // Word has pct12, 37, 62 and 87 for the 12.5% steps; other half steps take the nearest pctN below (pct5 for 2.5%).
+        int percent = Integer.parseInt(texture.toString().replaceAll("[^0-9]*([0-9]+).*", "$1"));
+        return "pct" + (percent % 5 == 0 || percent % 25 == 12 ? percent : Math.max(5, percent - 2));
     }
     // endregion
 

@@ -46,6 +46,7 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 class DocxImporting {
     private interface Setter<T> {
@@ -276,7 +277,7 @@ class DocxImporting {
         readCharacterFormat(source.getBreakCharacterFormat(), paragraph.getCharacterFormat());
         readRevisions(source.getRevisions(), paragraph.getCharacterFormat().getRevisionIds(), paragraph);
         for (ParagraphItem item : source.getItems()) {
-            WInline inline = readItem(item, paragraph);
+            WInline inline = readItem(item);
             if (inline == null)
                 continue;
             inline.setParagraph(paragraph);
@@ -287,11 +288,13 @@ class DocxImporting {
         return paragraph;
     }
 
-    private WInline readItem(ParagraphItem item, WParagraph paragraph) throws Exception {
+    private WInline readItem(ParagraphItem item) throws Exception {
         EntityType type = item.getEntityType();
         if (type == EntityType.TextRange || type == EntityType.Break) {
             WSpan span = new WSpan();
             span.setText(type == EntityType.TextRange ? ((WTextRange) item).getText() : getBreakText(((Break) item).getBreakType()));
+            if (type == EntityType.Break && ((Break) item).getBreakType().equals("textWrapping"))
+                set(((Break) item).getClearType(), span::setBreakClearType);
             return span;
         }
         if (type == EntityType.Picture)
@@ -333,7 +336,6 @@ class DocxImporting {
             FootnoteReference reference = (FootnoteReference) item;
             WFootnote footnote = new WFootnote();
             footnote.setFootnoteType(reference.isEndnote() ? FootnoteType.Endnote : FootnoteType.Footnote);
-            footnote.setParagraph(paragraph);
             readBody(reference.getBody(), footnote.getBlocks(), footnote);
             return footnote;
         }
@@ -636,33 +638,11 @@ class DocxImporting {
     }
 
     static String getBreakCode(String breakCode) {
-        switch (String.valueOf(breakCode)) {
-            case "continuous":
-                return "NoBreak";
-            case "nextColumn":
-                return "NewColumn";
-            case "evenPage":
-                return "EvenPage";
-            case "oddPage":
-                return "OddPage";
-            default:
-                return "NewPage";
-        }
+        return DocxExporting.lookup(DocxExporting.breakCodes, breakCode, false, "NewPage");
     }
 
     static ProtectionType getProtectionType(String protectionType) {
-        switch (String.valueOf(protectionType)) {
-            case "readOnly":
-                return ProtectionType.ReadOnly;
-            case "comments":
-                return ProtectionType.CommentsOnly;
-            case "trackedChanges":
-                return ProtectionType.RevisionsOnly;
-            case "forms":
-                return ProtectionType.FormFieldsOnly;
-            default:
-                return ProtectionType.NoProtection;
-        }
+        return ProtectionType.valueOf(DocxExporting.lookup(DocxExporting.protectionTypes, protectionType, false, "NoProtection"));
     }
 
     static TextAlignment getTextAlignment(String alignment) {
@@ -681,127 +661,31 @@ class DocxImporting {
     }
 
     static WidthType getWidthType(String widthType) {
-        return widthType.equals("pct") ? WidthType.Percent : widthType.equals("dxa") ? WidthType.Point : WidthType.Auto;
+        return WidthType.valueOf(DocxExporting.lookup(DocxExporting.widthTypes, widthType, false, "Auto"));
     }
 
     static ListLevelPattern getListLevelPattern(String numberStyle) {
-        switch (numberStyle) {
-            case "upperRoman":
-                return ListLevelPattern.UpRoman;
-            case "lowerRoman":
-                return ListLevelPattern.LowRoman;
-            case "upperLetter":
-                return ListLevelPattern.UpLetter;
-            case "lowerLetter":
-                return ListLevelPattern.LowLetter;
-            case "ordinal":
-                return ListLevelPattern.Ordinal;
-            case "cardinalText":
-                return ListLevelPattern.Number;
-            case "ordinalText":
-                return ListLevelPattern.OrdinalText;
-            case "decimalZero":
-                return ListLevelPattern.LeadingZero;
-            case "bullet":
-                return ListLevelPattern.Bullet;
-            case "none":
-                return ListLevelPattern.None;
-            default:
-                return ListLevelPattern.Arabic;
-        }
+        return ListLevelPattern.valueOf(DocxExporting.lookup(DocxExporting.numberStyles, numberStyle, false, "Arabic"));
     }
 
-    // OOXML underline names are the Underline names in lower camel case, except these four.
     static Underline getUnderline(String underline) {
-        switch (underline) {
-            case "wave":
-                return Underline.Wavy;
-            case "dashedHeavy":
-                return Underline.DashHeavy;
-            case "dashDotHeavy":
-                return Underline.DotDashHeavy;
-            case "dashDotDotHeavy":
-                return Underline.DotDotDashHeavy;
-            default:
-                try {
-                    return Underline.valueOf(Character.toUpperCase(underline.charAt(0)) + underline.substring(1));
-                } catch (IllegalArgumentException e) {
-                    return Underline.Single;
-                }
-        }
+        return parse(DocxExporting.underlines, underline, Underline::valueOf, Underline.Single);
     }
 
     static HighlightColor getHighlight(String highlightColor) {
-        switch (highlightColor) {
-            case "green":
-                return HighlightColor.BrightGreen;
-            case "cyan":
-                return HighlightColor.Turquoise;
-            case "magenta":
-                return HighlightColor.Pink;
-            case "darkCyan":
-                return HighlightColor.Teal;
-            case "darkGreen":
-                return HighlightColor.Green;
-            case "darkMagenta":
-                return HighlightColor.Violet;
-            case "darkGray":
-                return HighlightColor.Gray50;
-            case "lightGray":
-                return HighlightColor.Gray25;
-            case "none":
-                return HighlightColor.NoColor;
-            default:
-                try {
-                    return HighlightColor.valueOf(Character.toUpperCase(highlightColor.charAt(0)) + highlightColor.substring(1));
-                } catch (IllegalArgumentException e) {
-                    return HighlightColor.NoColor;
-                }
-        }
+        return parse(DocxExporting.highlightColors, highlightColor, HighlightColor::valueOf, HighlightColor.NoColor);
     }
 
     static LineStyle getLineStyle(String style) {
-        switch (String.valueOf(style)) {
-            case "nil":
-                return LineStyle.Cleared;
-            case "none":
-                return LineStyle.None;
-            case "dotted":
-                return LineStyle.Dot;
-            case "dashed":
-                return LineStyle.DashLargeGap;
-            case "dashSmallGap":
-                return LineStyle.DashSmallGap;
-            case "dotDash":
-                return LineStyle.DashDot;
-            case "dotDotDash":
-                return LineStyle.DashDotDot;
-            case "double":
-                return LineStyle.Double;
-            case "triple":
-                return LineStyle.Triple;
-            case "thick":
-                return LineStyle.Thick;
-            case "wave":
-                return LineStyle.SingleWavy;
-            case "doubleWave":
-                return LineStyle.DoubleWavy;
-            case "dashDotStroked":
-                return LineStyle.DashDotStroked;
-            case "threeDEmboss":
-                return LineStyle.Emboss3D;
-            case "threeDEngrave":
-                return LineStyle.Engrave3D;
-            case "outset":
-                return LineStyle.Outset;
-            case "inset":
-                return LineStyle.Inset;
-            default:
-                try {
-                    return LineStyle.valueOf(Character.toUpperCase(style.charAt(0)) + style.substring(1));
-                } catch (IllegalArgumentException e) {
-                    return LineStyle.Single;
-                }
+        return parse(DocxExporting.lineStyles, style, LineStyle::valueOf, LineStyle.Single);
+    }
+
+    // A Word name the table lacks is the name in lower camel case.
+    private static <T> T parse(String[] pairs, String name, Function<String, T> valueOf, T otherwise) {
+        try {
+            return valueOf.apply(DocxExporting.lookup(pairs, name, false, Character.toUpperCase(name.charAt(0)) + name.substring(1)));
+        } catch (IllegalArgumentException e) {
+            return otherwise;
         }
     }
 
@@ -809,36 +693,7 @@ class DocxImporting {
     static TextureStyle getTextureStyle(String texture) {
         if (texture.startsWith("pct")) // pct12, pct37, pct62 and pct87 stand for 12.5% ... 87.5%
             return TextureStyle.valueOf("Texture" + texture.substring(3).replaceAll("^(12|37|62|87)$", "$1Pt5") + "Percent");
-        switch (texture) {
-            case "solid":
-                return TextureStyle.TextureSolid;
-            case "horzStripe":
-                return TextureStyle.TextureDarkHorizontal;
-            case "vertStripe":
-                return TextureStyle.TextureDarkVertical;
-            case "reverseDiagStripe":
-                return TextureStyle.TextureDarkDiagonalUp;
-            case "diagStripe":
-                return TextureStyle.TextureDarkDiagonalDown;
-            case "horzCross":
-                return TextureStyle.TextureDarkCross;
-            case "diagCross":
-                return TextureStyle.TextureDarkDiagonalCross;
-            case "thinHorzStripe":
-                return TextureStyle.TextureHorizontal;
-            case "thinVertStripe":
-                return TextureStyle.TextureVertical;
-            case "thinReverseDiagStripe":
-                return TextureStyle.TextureDiagonalUp;
-            case "thinDiagStripe":
-                return TextureStyle.TextureDiagonalDown;
-            case "thinHorzCross":
-                return TextureStyle.TextureCross;
-            case "thinDiagCross":
-                return TextureStyle.TextureDiagonalCross;
-            default:
-                return TextureStyle.TextureNone;
-        }
+        return TextureStyle.valueOf(DocxExporting.lookup(DocxExporting.textures, texture, false, "TextureNone"));
     }
 
     // The docio stand-in keeps no format: plain text is paragraphs of text ranges only.

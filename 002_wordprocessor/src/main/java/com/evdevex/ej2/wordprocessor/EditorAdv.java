@@ -8,14 +8,8 @@ import com.evdevex.docio.TextFormFieldType;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.evdevex.javahelper.system.collections.generic.DictionarySupport;
 
-import java.time.Instant;
-import java.time.LocalDateTime;
-import java.time.ZoneId;
-import java.util.Iterator;
 import java.util.Objects;
-import java.util.function.Function;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,9 +21,8 @@ import java.util.Map;
 class EditorAdv {
     private SelectionAdv selection;
     private WordProcessorHelper document;
-    // Comment starts inserted by the current action that still wait for their end.
+    // Marks of the current action; the handler clears them after it.
     List<WCommentStart> commentStarts = new ArrayList<WCommentStart>();
-    // Editable range starts that wait for their end.
     static List<WEditableRangeStart> editableRanges = new ArrayList<WEditableRangeStart>();
 
     EditorAdv(SelectionAdv selection, WordProcessorHelper document) {
@@ -81,10 +74,7 @@ class EditorAdv {
         newParagraph.getParagraphFormat().copyParagraphFormat(paragraph.getParagraphFormat());
         newParagraph.getCharacterFormat().copyCharacterFormat(paragraph.getCharacterFormat());
         List<WInline> tail = paragraph.getInlines().subList(index, paragraph.getInlines().size());
-        for (WInline inline : tail) {
-            inline.setParagraph(newParagraph);
-            newParagraph.getInlines().add(inline);
-        }
+        moveInlines(tail, newParagraph, 0);
         tail.clear();
         List<WBlock> blocks = paragraph.getOwnerChild();
         blocks.add(blocks.indexOf(paragraph) + 1, newParagraph);
@@ -101,23 +91,15 @@ class EditorAdv {
         if (index == blocks.size() - 1 && paragraph.getOwner() instanceof WSection) {
             mergeWithNextSection((WSection) paragraph.getOwner());
         }
-        if (index + 1 < blocks.size() && blocks.get(index + 1) instanceof WParagraph) {
-            WParagraph next = (WParagraph) blocks.remove(index + 1);
-            for (WInline inline : next.getInlines()) {
-                inline.setParagraph(paragraph);
-                paragraph.getInlines().add(inline);
-            }
-        }
+        if (index + 1 < blocks.size() && blocks.get(index + 1) instanceof WParagraph)
+            moveInlines(((WParagraph) blocks.remove(index + 1)).getInlines(), paragraph, paragraph.getInlines().size());
     }
 
     void mergeWithNextSection(WSection section) throws Exception {
         List<WSection> sections = document.getSections();
         int index = sections.indexOf(section);
         if (index + 1 < sections.size()) {
-            for (WBlock block : sections.remove(index + 1).getBlocks()) {
-                block.setOwner(section);
-                section.getBlocks().add(block);
-            }
+            moveBlocks(sections.remove(index + 1).getBlocks(), section);
             updateSectionIndex();
         }
     }
@@ -128,20 +110,38 @@ class EditorAdv {
         }
     }
 
+    /// The paragraphs from the selection start to its end.
+    List<WParagraph> getSelectedParagraphs() throws Exception {
+        List<WParagraph> paragraphs = new ArrayList<WParagraph>();
+        WParagraph end = selection.getEnd().getParagraph();
+        for (WParagraph paragraph = selection.getStart().getParagraph(); paragraph != null; paragraph = paragraph == end ? null : selection.getNextParagraphBlock(paragraph))
+            paragraphs.add(paragraph);
+        return paragraphs;
+    }
+
+    interface SelectedRange {
+        void apply(WParagraph paragraph, List<WInline> inlines, boolean isMarkSelected) throws Exception;
+    }
+
+    /// Gives each selected paragraph with its selected inlines (its spans split at the selection) and whether its mark is selected.
+    void forEachSelectedRange(SelectedRange action) throws Exception {
+        TextPosition end = selection.getEnd();
+        int startOffset = selection.getStart().getOffset();
+        for (WParagraph paragraph : getSelectedParagraphs()) {
+            int endOffset = paragraph == end.getParagraph() ? end.getOffset() : paragraph.getLength() + 1;
+            int startIndex = splitInlineAt(paragraph, startOffset);
+            action.apply(paragraph, paragraph.getInlines().subList(startIndex, splitInlineAt(paragraph, endOffset)), endOffset > paragraph.getLength());
+            startOffset = 0;
+        }
+    }
+
     /// Under track changes the range takes the deletion revision (the author's own insertions go); otherwise it is deleted.
     void deleteSelectedContents(SelectionAdv selection, boolean isBackSpace, MarkerInfo markerData) throws Exception {
         if (!document.getTrackChanges() || markerData == null || markerData.getRevisionId() == null) {
             deleteSelectedContents(selection, isBackSpace);
             return;
         }
-        TextPosition end = selection.getEnd();
-        int startOffset = selection.getStart().getOffset();
-        for (WParagraph paragraph = selection.getStart().getParagraph(); paragraph != null;
-             paragraph = paragraph == end.getParagraph() ? null : selection.getNextParagraphBlock(paragraph)) {
-            int endOffset = paragraph == end.getParagraph() ? end.getOffset() : paragraph.getLength() + 1;
-            boolean isMarkSelected = endOffset > paragraph.getLength();
-            int startIndex = splitInlineAt(paragraph, startOffset);
-            List<WInline> inlines = paragraph.getInlines().subList(startIndex, splitInlineAt(paragraph, endOffset));
+        forEachSelectedRange((paragraph, inlines, isMarkSelected) -> {
             for (int i = 0; i < inlines.size(); i++) {
                 if (isRevisionMatched(inlines.get(i), markerData.getAuthor(), RevisionType.Insertion))
                     inlines.remove(i--);
@@ -150,44 +150,37 @@ class EditorAdv {
             }
             if (isMarkSelected)
                 insertRevision(paragraph, markerData.getRevisionId(), RevisionType.Deletion, markerData.getAuthor(), markerData.getDate());
-            startOffset = 0;
-        }
+        });
     }
 
+    /// Across table cells the text is cleared and the table structure stays; otherwise the paragraphs join.
     void deleteSelectedContents(SelectionAdv selection, boolean isBackSpace) throws Exception {
         WParagraph startParagraph = selection.getStart().getParagraph();
         WParagraph endParagraph = selection.getEnd().getParagraph();
         boolean isMarkSelected = selection.getEnd().getOffset() > endParagraph.getLength();
-        if (startParagraph == endParagraph) {
-            deleteInlines(startParagraph, selection.getStart().getOffset(), selection.getEnd().getOffset());
-        } else {
-            List<WBlock> blocks = startParagraph.getOwnerChild();
-            while (!blocks.contains(endParagraph) && startParagraph.getOwner() instanceof WSection
-                    && document.getSections().indexOf(startParagraph.getOwner()) < document.getSections().size() - 1) {
-                mergeWithNextSection((WSection) startParagraph.getOwner());
-            }
-            if (!blocks.contains(endParagraph)) {
-                // Across table cells: the text is cleared, the table structure stays.
-                deleteInlines(startParagraph, selection.getStart().getOffset(), startParagraph.getLength());
-                for (WParagraph p = selection.getNextParagraphBlock(startParagraph); p != null && p != endParagraph; p = selection.getNextParagraphBlock(p))
-                    p.getInlines().clear();
-                deleteInlines(endParagraph, 0, selection.getEnd().getOffset());
-                return;
-            }
-            deleteInlines(startParagraph, selection.getStart().getOffset(), startParagraph.getLength());
-            deleteInlines(endParagraph, 0, selection.getEnd().getOffset());
+        List<WBlock> blocks = startParagraph.getOwnerChild();
+        while (startParagraph.getSection() != endParagraph.getSection() && startParagraph.getOwner() instanceof WSection)
+            mergeWithNextSection((WSection) startParagraph.getOwner());
+        forEachSelectedRange((paragraph, inlines, isMark) -> inlines.clear());
+        if (!blocks.contains(endParagraph))
+            return;
+        if (startParagraph != endParagraph) {
             int index = blocks.indexOf(startParagraph) + 1;
-            while (blocks.get(index) != endParagraph) {
+            while (blocks.get(index) != endParagraph)
                 blocks.remove(index);
-            }
             mergeWithNextParagraph(startParagraph);
         }
-        if (isMarkSelected) {
+        if (isMarkSelected)
             mergeWithNextParagraph(startParagraph);
-        }
     }
 
-    void onSingleBackspaceOrDelete(WParagraph paragraph, int offset, int startOffset, int endOffset) throws Exception {
+    /// Under track changes the character (or the mark) after the offset takes the deletion revision instead.
+    void onSingleBackspaceOrDelete(WParagraph paragraph, int offset, int startOffset, int endOffset, MarkerInfo markerData) throws Exception {
+        if (document.getTrackChanges() && markerData != null && markerData.getRevisionId() != null) {
+            selection.setEnd(new TextPosition(startOffset + 1, paragraph));
+            deleteSelectedContents(selection, false, markerData);
+            return;
+        }
         if (startOffset < paragraph.getLength()) {
             deleteInlines(paragraph, startOffset, startOffset + 1);
             return;
@@ -205,13 +198,17 @@ class EditorAdv {
     // region [SECTIONS AND PROTECTION]
     void moveContentsToSection(WSection newSection, WSection oldSection, WBlock paragraph) throws Exception {
         List<WBlock> blocks = oldSection.getBlocks();
-        List<WBlock> moved = blocks.subList(blocks.indexOf(paragraph) + 1, blocks.size());
-        for (WBlock block : moved) {
-            block.setOwner(newSection);
-            newSection.getBlocks().add(block);
-        }
-        moved.clear();
+        moveBlocks(blocks.subList(blocks.indexOf(paragraph) + 1, blocks.size()), newSection);
         updateSectionIndex();
+    }
+
+    /// Moves the blocks to the end of the section.
+    static void moveBlocks(List<WBlock> blocks, WSection section) throws Exception {
+        for (WBlock block : blocks) {
+            block.setOwner(section);
+            section.getBlocks().add(block);
+        }
+        blocks.clear();
     }
 
     /// Splits the table above the row of the paragraph; that row, the rows below and the blocks after the table move.
@@ -231,12 +228,7 @@ class EditorAdv {
             blocks.add(blocks.indexOf(table) + 1, newTable);
             table = newTable;
         }
-        List<WBlock> moved = blocks.subList(blocks.indexOf(table), blocks.size());
-        for (WBlock block : moved) {
-            block.setOwner(newSection);
-            newSection.getBlocks().add(block);
-        }
-        moved.clear();
+        moveBlocks(blocks.subList(blocks.indexOf(table), blocks.size()), newSection);
         if (blocks.isEmpty())
             blocks.add(new WParagraph(oldSection));
         updateSectionIndex();
@@ -259,29 +251,17 @@ class EditorAdv {
 
     // region [FORMATS]
     void onApplyCharacterFormat(String format, String type) throws Exception {
-        TextPosition end = selection.getEnd();
-        int startOffset = selection.getStart().getOffset();
-        for (WParagraph paragraph = selection.getStart().getParagraph(); paragraph != null;
-             paragraph = paragraph == end.getParagraph() ? null : selection.getNextParagraphBlock(paragraph)) {
-            int endOffset = paragraph == end.getParagraph() ? end.getOffset() : paragraph.getLength() + 1;
-            int startIndex = splitInlineAt(paragraph, startOffset);
-            int endIndex = splitInlineAt(paragraph, endOffset);
-            for (int i = startIndex; i < endIndex; i++) {
-                SfdtExport.serializeCharacterFormat(format, paragraph.getInlines().get(i).getCharacterFormat(), 0);
-            }
-            if (endOffset > paragraph.getLength()) {
+        forEachSelectedRange((paragraph, inlines, isMarkSelected) -> {
+            for (WInline inline : inlines)
+                SfdtExport.serializeCharacterFormat(format, inline.getCharacterFormat(), 0);
+            if (isMarkSelected)
                 SfdtExport.serializeCharacterFormat(format, paragraph.getCharacterFormat(), 0);
-            }
-            startOffset = 0;
-        }
+        });
     }
 
     void onApplyParagraphFormat(String format, boolean isList, Object paragraphFormat) throws Exception {
-        TextPosition end = selection.getEnd();
-        for (WParagraph paragraph = selection.getStart().getParagraph(); paragraph != null;
-             paragraph = paragraph == end.getParagraph() ? null : selection.getNextParagraphBlock(paragraph)) {
+        for (WParagraph paragraph : getSelectedParagraphs())
             SfdtExport.serializeParagraphFormat(format, paragraph.getParagraphFormat(), 0);
-        }
     }
 
     void onApplySectionFormat(String format) throws Exception {
@@ -316,10 +296,6 @@ class EditorAdv {
         return null;
     }
 
-    static LocalDateTime parseDate(String date) {
-        return date.endsWith("Z") ? LocalDateTime.ofInstant(Instant.parse(date), ZoneId.systemDefault()) : LocalDateTime.parse(date);
-    }
-
     static RevisionType toRevisionType(String type) {
         return "Insertion".equals(type) ? RevisionType.Insertion : RevisionType.Deletion;
     }
@@ -346,7 +322,7 @@ class EditorAdv {
             revision.setRevisionType(type);
             revision.setAuthor(author);
             if (date != null)
-                revision.setDate(parseDate(date));
+                revision.setDate(DocxExporting.parseDate(date));
             revision.setRevisionOwner(element);
             document.getRevisions().add(revision);
         }
@@ -644,14 +620,12 @@ class EditorAdv {
         updateTable(cell.getOwnerTable());
     }
 
-    /// Formats the table marked at the offset, else the one holding the selection; an auto-fit name as text refits it.
+    /// Formats the table marked at the offset, else the one holding the selection.
     void onApplyTableFormat(String format, String text, int offset) throws Exception {
         WTable table = ((BlockPosition) selection.getRelativePositionFromAbsolutePosition(offset, true, false, false)).getTable();
         if (table == null)
             table = getSelectedCells()[0].getOwnerTable();
         SfdtExport.serializeTableFormat(format, table.getTableFormat(), table, 0);
-        if ("FixedColumnWidth".equals(text) || "FitToWindow".equals(text) || "FitToContents".equals(text))
-            table.updateProperties(true, table, text);
         updateTable(table);
     }
 
@@ -694,9 +668,7 @@ class EditorAdv {
     }
 
     void onApplyListFormat(WParagraphFormat format) throws Exception {
-        TextPosition end = selection.getEnd();
-        for (WParagraph paragraph = selection.getStart().getParagraph(); paragraph != null;
-             paragraph = paragraph == end.getParagraph() ? null : selection.getNextParagraphBlock(paragraph)) {
+        for (WParagraph paragraph : getSelectedParagraphs()) {
             WListFormat old = paragraph.getParagraphFormat().getListFormat();
             paragraph.getParagraphFormat().copyParagraphFormat(format);
             paragraph.getParagraphFormat().setListFormat(old);
@@ -723,13 +695,7 @@ class EditorAdv {
     /// Inserts an inline image at the selection; its data goes to the document's images under a new key.
     void insertImageInternal(WParagraph paragraph, int offset, WInline span, DocumentOperation operation) throws Exception {
         WImage image = new WImage();
-        int key = document.getImages().getCount();
-        while (document.getImages().containsKey(key))
-            key++;
-        List<String> data = new ArrayList<String>();
-        data.add(operation.getImageData().getImageString());
-        document.getImages().add(key, data);
-        image.setImageString(String.valueOf(key));
+        image.setImageString(addImage(operation.getImageData().getImageString()));
         image.setIsInlineImage(true);
         image.setVisible(true);
         image.setWidthScale(100);
@@ -741,9 +707,20 @@ class EditorAdv {
         paragraph.getInlines().add(splitInlineAt(paragraph, selection.getStart().getOffset()), image);
     }
 
-    /// Sets the size of the image or shape at the span (the span ends where the image starts when it is not the image).
+    /// Adds the image data to the document's images under a new key; returns the key.
+    String addImage(String imageString) throws Exception {
+        int key = document.getImages().getCount();
+        while (document.getImages().containsKey(key))
+            key++;
+        List<String> data = new ArrayList<String>();
+        data.add(imageString);
+        document.getImages().add(key, data);
+        return String.valueOf(key);
+    }
+
+    /// Sets the size of the image or shape.
     static void resizeInternal(WInline span, ImageInfo imageData) throws Exception {
-        WShapeCommon shape = (WShapeCommon) (span instanceof WShapeCommon ? span : span.getNextWidget());
+        WShapeCommon shape = (WShapeCommon) span;
         shape.setWidth((float) imageData.getWidth());
         shape.setHeight((float) imageData.getHeight());
     }
@@ -776,12 +753,11 @@ class EditorAdv {
         return inline instanceof WEditableRangeEnd ? ((WEditableRangeEnd) inline).getId() : null;
     }
 
-    /// Removes the bookmark starts and ends of the name (else the editable range starts and ends of the id) from the paragraph.
-    static void removeMarks(WParagraph paragraph, String id, boolean isBookmark) throws Exception {
-        for (Iterator<WInline> inlines = paragraph.getInlines().iterator(); inlines.hasNext(); ) {
-            WInline inline = inlines.next();
-            if (inline instanceof WBookmark == isBookmark && id.equals(getMarkId(inline)))
-                inlines.remove();
+    /// Removes the bookmark starts and ends of the name (else the editable range starts and ends of the id) from the document body.
+    void removeMarks(String id, boolean isBookmark) throws Exception {
+        for (Object element : getBodyElements()) {
+            if (element instanceof WInline && element instanceof WBookmark == isBookmark && id.equals(getMarkId((WInline) element)))
+                ((WInline) element).getParagraph().getInlines().remove(element);
         }
     }
 
@@ -802,8 +778,8 @@ class EditorAdv {
         insertAtSelection(bookmark);
     }
 
-    static void deleteBookmark(String name, WParagraph paragraph, WInline span) throws Exception {
-        removeMarks(paragraph, name, true);
+    void deleteBookmark(String name, WParagraph paragraph, WInline span) throws Exception {
+        removeMarks(name, true);
     }
 
     /// The start takes the user, or the group "Everyone"; the end links to the start of its id.
@@ -819,7 +795,6 @@ class EditorAdv {
                 start.setEd(markerData.getUser());
             start.setColumnFirst(parseColumn(markerData.getColumnFirst()));
             start.setColumnLast(parseColumn(markerData.getColumnLast()));
-            editableRanges.add(start);
             insertAtSelection(start);
         } else if (type == 1) {
             WEditableRangeEnd end = new WEditableRangeEnd();
@@ -829,19 +804,16 @@ class EditorAdv {
         }
     }
 
-    /// The start of the id among the starts of this action, else in the document.
     WEditableRangeStart getEditRangeStart(String id) throws Exception {
-        List<Object> elements = new ArrayList<Object>(editableRanges);
-        elements.addAll(getBodyElements());
-        for (Object element : elements) {
+        for (Object element : getBodyElements()) {
             if (element instanceof WEditableRangeStart && id.equals(((WEditableRangeStart) element).getId()))
                 return (WEditableRangeStart) element;
         }
         return null;
     }
 
-    static void deleteEditRangeElement(Integer editRangeId, WParagraph paragraph, WInline span) throws Exception {
-        removeMarks(paragraph, String.valueOf(editRangeId), false);
+    void deleteEditRangeElement(Integer editRangeId, WParagraph paragraph, WInline span) throws Exception {
+        removeMarks(String.valueOf(editRangeId), false);
     }
 
     /// Type 0 inserts a field begin (with its form field data), 1 an end (closing its begin), 2 a separator.
@@ -876,74 +848,44 @@ class EditorAdv {
         return null;
     }
 
-    static JsonElement jsonValue(JsonObject data, String[] key) {
-        JsonElement value = data.get(key[WordProcessorHelper.getKeyIndex()]);
-        return value == null || value.isJsonNull() ? null : value;
-    }
-
-    static String jsonString(JsonObject data, String[] key) {
-        return jsonValue(data, key) == null ? null : jsonValue(data, key).getAsString();
-    }
-
     static int jsonInt(JsonObject data, String[] key) {
-        return jsonValue(data, key) == null ? 0 : jsonValue(data, key).getAsInt();
-    }
-
-    static boolean jsonBool(JsonObject data, String[] key) {
-        return jsonValue(data, key) != null && Helper.ParseBoolValue(jsonValue(data, key).getAsString());
-    }
-
-    /// An SFDT enum value, given as its number or as the name that the ExportHelper table gives that number.
-    static int sfdtEnumValue(JsonElement value, Function<String, String> names) {
-        if (value == null)
-            return 0;
-        if (value.getAsJsonPrimitive().isNumber())
-            return value.getAsInt();
-        for (int i = 0; i < 5; i++) {
-            if (names.apply(String.valueOf(i)).equals(value.getAsString()))
-                return i;
-        }
-        return 0;
+        return DocxExporting.get(data, key) == null ? 0 : DocxExporting.get(data, key).getAsInt();
     }
 
     /// Reads the form field data of the SFDT form (name, enabled, helpText, statusText and textInput, checkBox or dropDownList).
     static FormFieldData parseFormFieldData(JsonObject data) throws Exception {
-        JsonElement checkBox = jsonValue(data, KeyWords.checkBoxProperty);
-        JsonElement dropDown = jsonValue(data, KeyWords.dropDownListProperty);
+        JsonObject checkBox = DocxExporting.object(data, KeyWords.checkBoxProperty);
+        JsonObject dropDown = DocxExporting.object(data, KeyWords.dropDownListProperty);
         FormFieldData formField = new FormFieldData(checkBox != null ? FormFieldType.CheckBox : dropDown != null ? FormFieldType.DropDown : FormFieldType.TextInput);
-        formField.setName(jsonString(data, KeyWords.nameProperty));
-        formField.setEnabled(jsonBool(data, KeyWords.enabledProperty));
-        formField.setHelpText(jsonString(data, KeyWords.helpTextProperty));
-        formField.setStatusText(jsonString(data, KeyWords.statusTextProperty));
+        formField.setName(DocxExporting.string(data, KeyWords.nameProperty));
+        formField.setEnabled(DocxExporting.bool(data, KeyWords.enabledProperty));
+        formField.setHelpText(DocxExporting.string(data, KeyWords.helpTextProperty));
+        formField.setStatusText(DocxExporting.string(data, KeyWords.statusTextProperty));
         if (checkBox != null) {
-            JsonObject source = checkBox.getAsJsonObject();
             CheckboxFormField input = new CheckboxFormField();
-            input.setSizeType(CheckBoxSizeType.valueOf(sfdtEnumValue(jsonValue(source, KeyWords.sizeTypeProperty), ExportHelper::GetCheckBoxSizeType)));
-            input.setSize(jsonInt(source, KeyWords.sizeProperty));
-            input.setDefaultValue(jsonBool(source, KeyWords.defaultValueProperty));
-            input.setChecked(jsonBool(source, KeyWords.checkedProperty));
+            input.setSizeType(CheckBoxSizeType.valueOf(DocxExporting.number(DocxExporting.string(checkBox, KeyWords.sizeTypeProperty), ExportHelper::GetCheckBoxSizeType)));
+            input.setSize(jsonInt(checkBox, KeyWords.sizeProperty));
+            input.setDefaultValue(DocxExporting.bool(checkBox, KeyWords.defaultValueProperty));
+            input.setChecked(DocxExporting.bool(checkBox, KeyWords.checkedProperty));
             formField.setFieldInput(input);
         } else if (dropDown != null) {
-            JsonObject source = dropDown.getAsJsonObject();
             DropDownFormField input = new DropDownFormField();
             List<String> items = new ArrayList<String>();
-            if (jsonValue(source, KeyWords.dropDownItemsProperty) != null) {
-                for (JsonElement item : jsonValue(source, KeyWords.dropDownItemsProperty).getAsJsonArray())
-                    items.add(item.getAsString());
-            }
+            for (JsonElement item : DocxExporting.array(dropDown, KeyWords.dropDownItemsProperty))
+                items.add(item.getAsString());
             input.setDropDownItems(items.toArray(new String[0]));
-            input.setSelectedIndex(jsonInt(source, KeyWords.selectedIndexProperty));
+            input.setSelectedIndex(jsonInt(dropDown, KeyWords.selectedIndexProperty));
             formField.setFieldInput(input);
         } else {
-            JsonObject source = jsonValue(data, KeyWords.textInputProperty) == null ? new JsonObject() : jsonValue(data, KeyWords.textInputProperty).getAsJsonObject();
+            JsonObject source = Objects.requireNonNullElse(DocxExporting.object(data, KeyWords.textInputProperty), new JsonObject());
             TextFormField input = new TextFormField();
-            input.setType(TextFormFieldType.valueOf(sfdtEnumValue(jsonValue(source, KeyWords.typeProperty), ExportHelper::GetTextFormFieldType)));
+            input.setType(TextFormFieldType.valueOf(DocxExporting.number(DocxExporting.string(source, KeyWords.typeProperty), ExportHelper::GetTextFormFieldType)));
             input.setMaxLength(jsonInt(source, KeyWords.maxLengthProperty));
-            input.setDefaultValue(jsonString(source, KeyWords.defaultValueProperty));
+            input.setDefaultValue(DocxExporting.string(source, KeyWords.defaultValueProperty));
             if (input.getType() == TextFormFieldType.RegularText)
-                input.setFormat(DocIOTextFormat.valueOf(sfdtEnumValue(jsonValue(source, KeyWords.formatProperty), ExportHelper::GetTextFormFieldFormat)));
+                input.setFormat(DocIOTextFormat.valueOf(DocxExporting.number(DocxExporting.string(source, KeyWords.formatProperty), ExportHelper::GetTextFormFieldFormat)));
             else
-                input.setStringFormat(jsonString(source, KeyWords.formatProperty));
+                input.setStringFormat(DocxExporting.string(source, KeyWords.formatProperty));
             formField.setFieldInput(input);
         }
         return formField;
@@ -1005,7 +947,7 @@ class EditorAdv {
         comment.setAuthor(markerData.getAuthor());
         comment.setInitial(markerData.getInitial());
         if (markerData.getDate() != null)
-            comment.setDate(parseDate(markerData.getDate()));
+            comment.setDate(DocxExporting.parseDate(markerData.getDate()));
         comment.setDone(Boolean.TRUE.equals(markerData.getDone()));
         WParagraph paragraph = new WParagraph(comment);
         WSpan span = new WSpan();
@@ -1033,22 +975,10 @@ class EditorAdv {
             comment.setEnd((WCommentEnd) mark);
     }
 
-    /// Inserts the comment start ("\u0015") or end; an end pairs with the start of its id waiting in commentStarts.
+    /// Inserts the comment start ("\u0015") or end.
     void insertCommentInternal(WParagraph paragraph, int offset, WInline span, DocumentOperation operation, String action) throws Exception {
         String commentId = operation.getMarkerData().getCommentId();
-        WCommentCharacter mark;
-        if (ControlCharacters.getMarkerStart().equals(operation.getText())) {
-            mark = new WCommentStart();
-            commentStarts.add((WCommentStart) mark);
-        } else {
-            mark = new WCommentEnd();
-            for (int i = 0; i < commentStarts.size(); i++) {
-                if (commentId.equals(commentStarts.get(i).getCommentId())) {
-                    commentStarts.remove(i);
-                    break;
-                }
-            }
-        }
+        WCommentCharacter mark = ControlCharacters.getMarkerStart().equals(operation.getText()) ? new WCommentStart() : new WCommentEnd();
         mark.setCommentId(commentId);
         linkCommentMark(mark, findComment(commentId));
         insertAtSelection(mark);
@@ -1069,16 +999,9 @@ class EditorAdv {
             insertRevision(body.getCharacterFormat(), content.getRevisionId(), toRevisionType(content.getRevisionType()), content.getAuthor(), content.getDate());
     }
 
-    /// The pasted SFDT as a model of its own; the key index and the document's images stay as they were.
+    /// The pasted SFDT as a model of its own.
     WordProcessorHelper getBlocks(String sfdt) throws Exception {
-        int keyIndex = WordProcessorHelper.keyIndex;
-        DictionarySupport<Integer, List<String>> images = WordProcessorHelper.images;
-        try {
-            return new DocxExporting().readDocument(DocxExporting.parse(sfdt));
-        } finally {
-            WordProcessorHelper.keyIndex = keyIndex;
-            WordProcessorHelper.images = images;
-        }
+        return DocxExporting.keepingState(() -> new DocxExporting().readDocument(DocxExporting.parse(sfdt)));
     }
 
     /// Pastes at the selection: the first pasted paragraph (with its mark's formats) ends the text before the selection,
@@ -1098,7 +1021,7 @@ class EditorAdv {
         int offset = selection.getStart().getOffset();
         boolean mergeLast = !(source.lastParagraphMarkCopied.getHasValue() && source.getLastParagraphMarkCopied()) && pasted.get(pasted.size() - 1) instanceof WParagraph;
         if (pasted.size() == 1 && mergeLast) {
-            moveInlines((WParagraph) pasted.get(0), head, splitInlineAt(head, offset));
+            moveInlines(((WParagraph) pasted.get(0)).getInlines(), head, splitInlineAt(head, offset));
             return;
         }
         splitParagraphInternal(head, offset, 0, new DocumentOperation());
@@ -1108,11 +1031,11 @@ class EditorAdv {
             WParagraph first = (WParagraph) pasted.remove(0);
             head.setParagraphFormat(first.getParagraphFormat());
             head.setCharacterFormat(first.getCharacterFormat());
-            moveInlines(first, head, head.getInlines().size());
+            moveInlines(first.getInlines(), head, head.getInlines().size());
             Collections.replaceAll(sectionEnds, first, head);
         }
         if (mergeLast && !pasted.isEmpty())
-            moveInlines((WParagraph) pasted.remove(pasted.size() - 1), tail, 0);
+            moveInlines(((WParagraph) pasted.remove(pasted.size() - 1)).getInlines(), tail, 0);
         for (WBlock block : pasted) {
             block.setOwner(head.getOwner());
             blocks.add(blocks.indexOf(tail), block);
@@ -1130,13 +1053,13 @@ class EditorAdv {
         }
     }
 
-    static void moveInlines(WParagraph from, WParagraph to, int index) throws Exception {
-        for (WInline inline : from.getInlines())
+    static void moveInlines(List<WInline> inlines, WParagraph to, int index) throws Exception {
+        for (WInline inline : inlines)
             inline.setParagraph(to);
-        to.getInlines().addAll(index, from.getInlines());
+        to.getInlines().addAll(index, inlines);
     }
 
-    /// Brings over the styles, lists (under new ids) and comments that the pasted blocks refer to.
+    /// Brings over the styles, lists (under new ids), images (under new keys) and comments that the pasted blocks refer to.
     void importPastedResources(WordProcessorHelper source, List<WBlock> blocks) throws Exception {
         List<Object> elements = new ArrayList<Object>();
         collectElements(blocks, elements);
@@ -1151,6 +1074,8 @@ class EditorAdv {
                     listFormat.setListId(listIds.get(listFormat.getListId()));
             } else if (element instanceof WInline) {
                 importStyle(source, ((WInline) element).getCharacterFormat().getStyleName());
+                if (element instanceof WImage)
+                    ((WImage) element).setImageString(addImage(((WImage) element).getImageString()));
                 WComment comment = element instanceof WCommentCharacter ? ((WCommentCharacter) element).getComment() : null;
                 if (comment != null && getCommentById(document.getComment(), comment.getCommentId()) == null)
                     document.getComment().add(comment);

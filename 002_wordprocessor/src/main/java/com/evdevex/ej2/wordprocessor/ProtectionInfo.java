@@ -49,8 +49,4 @@ public class ProtectionInfo {
     public int getSpinCount() {
         return spinCount;
     }
-
-    public void setSpinCount(int spinCount) {
-        this.spinCount = spinCount;
-    }
 }

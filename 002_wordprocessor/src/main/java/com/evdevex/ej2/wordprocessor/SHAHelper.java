@@ -1,11 +1,11 @@
 package com.evdevex.ej2.wordprocessor;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.Base64;
+import org.apache.poi.poifs.crypt.CryptoFunctions;
+import org.apache.poi.poifs.crypt.HashAlgorithm;
 
-// Word document-protection password hash (ECMA-376): SHA-512, salted, iterated.
+// Word document-protection password hash (ECMA-376 / MS-OI29500): legacy key, then salted, iterated SHA-512.
 class SHAHelper {
     private SHAHelper() {
     }
@@ -16,13 +16,7 @@ class SHAHelper {
             salt = new byte[16];
             new SecureRandom().nextBytes(salt);
         }
-        MessageDigest sha = MessageDigest.getInstance("SHA-512");
-        sha.update(salt);
-        byte[] hash = sha.digest(password.getBytes(StandardCharsets.UTF_16LE));
-        for (int i = 0; i < spinCount; i++) {
-            sha.update(hash);
-            hash = sha.digest(new byte[] { (byte) i, (byte) (i >>> 8), (byte) (i >>> 16), (byte) (i >>> 24) });
-        }
+        byte[] hash = CryptoFunctions.hashPassword(CryptoFunctions.xorHashPasswordReversed(password), HashAlgorithm.sha512, salt, spinCount, false);
         Base64.Encoder encoder = Base64.getEncoder();
         return new String[] { encoder.encodeToString(hash), encoder.encodeToString(salt) };
     }

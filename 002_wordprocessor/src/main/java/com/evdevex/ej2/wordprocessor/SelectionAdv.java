@@ -404,7 +404,7 @@ class SelectionAdv {
                     int rowOrCellIndex = table.getRows().indexOf(row);
                     return new BlockPosition(offset, currentLength, paragraph, rowOrCellIndex, null, row, null);
                 }
-                if(isCellInserted && offset == currentLength && paragraph != null){
+                if(isCellInserted && offset == currentLength){
                     completed.setValue(true);
                     WCell cellWidget = paragraph.getAssociatedCell();
                 int rowOrCellIndex =  cellWidget.getIndexInOwner() + 1;

@@ -188,7 +188,7 @@ class SfdtExport {
             serializeTableShading(tableformat, ownerFormat, keyIndex);
         }
         if (tableformat.has(KeyWords.styleNameProperty[keyIndex])) {
-            tableformat.get(KeyWords.styleNameProperty[keyIndex]).getAsString();
+            ownerFormat.setStyleName(tableformat.get(KeyWords.styleNameProperty[keyIndex]).getAsString());
         }
         if (tableformat.has(KeyWords.cellSpacingProperty[keyIndex])) {
             ownerFormat.setCellSpacing(tableformat.get(KeyWords.cellSpacingProperty[keyIndex]).getAsFloat());
@@ -269,6 +269,12 @@ class SfdtExport {
         }
         if (rowformat.has(KeyWords.beforeWidthProperty[keyIndex])) {
             ownerFormat.setBeforeWidth(rowformat.get(KeyWords.beforeWidthProperty[keyIndex]).getAsFloat());
+        }
+        if (rowformat.has(KeyWords.gridBeforeProperty[keyIndex])) {
+            ownerFormat.setGridBefore(rowformat.get(KeyWords.gridBeforeProperty[keyIndex]).getAsInt());
+        }
+        if (rowformat.has(KeyWords.gridAfterProperty[keyIndex])) {
+            ownerFormat.setGridAfter(rowformat.get(KeyWords.gridAfterProperty[keyIndex]).getAsInt());
         }
         if (rowformat.has(KeyWords.gridBeforeWidthProperty[keyIndex])) {
             ownerFormat.setGridBeforeWidth(rowformat.get(KeyWords.gridBeforeWidthProperty[keyIndex]).getAsFloat());
@@ -588,6 +594,12 @@ class SfdtExport {
         JsonObject secformat = new Gson().fromJson(sectionFormat, JsonObject.class);
         if (secformat.has(KeyWords.pageWidthProperty[keyIndex]))
             format.setPageWidth(secformat.get(KeyWords.pageWidthProperty[keyIndex]).getAsFloat());
+        if (secformat.has(KeyWords.pageHeightProperty[keyIndex]))
+            format.setPageHeight(secformat.get(KeyWords.pageHeightProperty[keyIndex]).getAsFloat());
+        if (secformat.has(KeyWords.restartPageNumberingProperty[keyIndex]))
+            format.setRestartPageNumbering(Helper.ParseBoolValue(secformat.get(KeyWords.restartPageNumberingProperty[keyIndex]).getAsString()));
+        if (secformat.has(KeyWords.pageStartingNumberProperty[keyIndex]))
+            format.setPageStartingNumber(secformat.get(KeyWords.pageStartingNumberProperty[keyIndex]).getAsInt());
         if (secformat.has(KeyWords.leftMarginProperty[keyIndex]))
             format.setLeftMargin(secformat.get(KeyWords.leftMarginProperty[keyIndex]).getAsFloat());
         if (secformat.has(KeyWords.rightMarginProperty[keyIndex]))

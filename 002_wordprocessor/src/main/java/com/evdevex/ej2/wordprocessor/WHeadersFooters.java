@@ -21,54 +21,24 @@ class WHeadersFooters {
         return header;
     }
 
-    WHeaderFooter setHeader(WHeaderFooter value) throws Exception {
-        header = value;
-        return value;
-    }
-
     WHeaderFooter getFooter() throws Exception {
         return footer;
-    }
-
-    WHeaderFooter setFooter(WHeaderFooter value) throws Exception {
-        footer = value;
-        return value;
     }
 
     WHeaderFooter getEvenHeader() throws Exception {
         return evenHeader;
     }
 
-    WHeaderFooter setEvenHeader(WHeaderFooter value) throws Exception {
-        evenHeader = value;
-        return value;
-    }
-
     WHeaderFooter getEvenFooter() throws Exception {
         return evenFooter;
-    }
-
-    WHeaderFooter setEvenFooter(WHeaderFooter value) throws Exception {
-        evenFooter = value;
-        return value;
     }
 
     WHeaderFooter getFirstPageHeader() throws Exception {
         return firstPageHeader;
     }
 
-    WHeaderFooter setFirstPageHeader(WHeaderFooter value) throws Exception {
-        firstPageHeader = value;
-        return value;
-    }
-
     WHeaderFooter getFirstPageFooter() throws Exception {
         return firstPageFooter;
-    }
-
-    WHeaderFooter setFirstPageFooter(WHeaderFooter value) throws Exception {
-        firstPageFooter = value;
-        return value;
     }
 
     void dispose() throws Exception {

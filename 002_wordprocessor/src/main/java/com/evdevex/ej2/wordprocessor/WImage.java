@@ -29,11 +29,6 @@ class WImage extends WShapeBase {
         return metaFileImageString;
     }
 
-    String setMetaFileImageString(String value) throws Exception {
-        metaFileImageString = value;
-        return value;
-    }
-
     boolean getIsInlineImage() throws Exception {
         return isInlineImage;
     }
@@ -59,36 +54,16 @@ class WImage extends WShapeBase {
         return top;
     }
 
-    float setTop(float value) throws Exception {
-        top = value;
-        return value;
-    }
-
     float getBottom() throws Exception {
         return bottom;
-    }
-
-    float setBottom(float value) throws Exception {
-        bottom = value;
-        return value;
     }
 
     float getRight() throws Exception {
         return right;
     }
 
-    float setRight(float value) throws Exception {
-        right = value;
-        return value;
-    }
-
     float getLeft() throws Exception {
         return left;
-    }
-
-    float setLeft(float value) throws Exception {
-        left = value;
-        return value;
     }
 
     float getGetImageHeight() throws Exception {

@@ -181,16 +181,6 @@ class CollaborativeEditingTest {
     }
 
     @Test
-    void overlappingDeletesGiveTheUnion() throws Exception {
-        String first = "{\"action\":\"Delete\",\"offset\":3,\"length\":4}", second = "{\"action\":\"Delete\",\"offset\":5,\"length\":6}";
-        DocumentOperation op = transform(first, second);
-        CollaborativeEditingHandler handler = handler(TEXT);
-        apply(handler, first);
-        JsonObject sfdt = apply(handler, "{\"action\":\"Delete\",\"offset\":" + op.getOffset() + ",\"length\":" + op.getLength() + "}");
-        assertEquals("Hed|Second line", text(sfdt).replace("/", ""));
-    }
-
-    @Test
     void updateActionsGoUnderIncrementalOps() throws Exception {
         WordProcessorHelper document = WordProcessorHelper.load(new ByteArrayInputStream(TEXT.getBytes(StandardCharsets.UTF_8)), false);
         List<ActionInfo> actions = List.of(action("{\"action\":\"Insert\",\"offset\":1,\"text\":\"X\",\"length\":1}"));

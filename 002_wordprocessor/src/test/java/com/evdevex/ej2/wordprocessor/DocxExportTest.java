@@ -77,7 +77,7 @@ class DocxExportTest {
     @Test
     void savesTheTextAsTxt() throws Exception {
         String text = ((ByteArrayOutputStream) WordProcessorHelper.save(features(), FormatType.Txt)).toString(StandardCharsets.UTF_8);
-        assertTrue(text.startsWith("Title\r\nBold italic\ttabnext line\r\n"), text);
+        assertTrue(text.startsWith("Title\r\nBold italic\ttab\r\nnext line\r\n"), text);
         assertTrue(text.contains("\r\nLink: example\r\n") && text.contains("\r\nWide\r\nTall\r\nB2\r\nB3\r\nEnd"), text);
         assertFalse(text.contains("HYPERLINK"));
     }

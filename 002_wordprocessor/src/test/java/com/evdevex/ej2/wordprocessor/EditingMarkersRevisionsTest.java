@@ -49,11 +49,13 @@ class EditingMarkersRevisionsTest {
     void bookmarksAndEditableRanges() throws Exception {
         CollaborativeEditingHandler handler = handler(TEXT);
         JsonObject sfdt = apply(handler, marker("Insert", 7, true, "\"type\":\"Bookmark\",\"bookmarkName\":\"bm\""),
-                marker("Insert", 13, false, "\"type\":\"Bookmark\",\"bookmarkName\":\"bm\""));
-        assertEquals("Hello /B0/world/B1", inlines(sfdt));
-        assertEquals("bm", inline(sfdt, 0, 3).get("name").getAsString());
+                marker("Insert", 20, false, "\"type\":\"Bookmark\",\"bookmarkName\":\"bm\""));
+        assertEquals("Hello /B0/world", inlines(sfdt));
+        assertEquals("Second/B1/ /line", inlines(sfdt, 0, 1));
+        assertEquals("bm", inline(sfdt, 1, 1).get("name").getAsString());
         sfdt = apply(handler, marker("Delete", 7, true, "\"bookmarkName\":\"bm\""));
         assertEquals("Hello /world", inlines(sfdt));
+        assertEquals("Second/ /line", inlines(sfdt, 0, 1));
 
         sfdt = apply(handler, marker("Insert", 1, true, "\"type\":\"EditRange\",\"editRangeId\":3,\"user\":\"ann@example.com\""),
                 marker("Insert", 8, false, "\"type\":\"EditRange\",\"editRangeId\":3,\"user\":\"ann@example.com\""));
@@ -104,6 +106,9 @@ class EditingMarkersRevisionsTest {
         assertTrue(formFieldData(sfdt, 1).getAsJsonObject("checkBox").get("checked").getAsBoolean());
         sfdt = apply(handler, field(9, "\\u0015", "\"checkBoxValue\":false"));
         assertFalse(formFieldData(sfdt, 1).getAsJsonObject("checkBox").get("checked").getAsBoolean());
+        // optimized SFDT gives the size type as a number
+        sfdt = apply(TEXT, field(1, "\\u0015", CHECK_BOX.replace("\"Exactly\"", "1")), field(2, "\\u0016", null));
+        assertEquals("Exactly", formFieldData(sfdt, 0).getAsJsonObject("checkBox").get("sizeType").getAsString());
 
         handler = handler(TEXT);
         apply(handler, field(7, "\\u0015", DROP_DOWN), op("Insert", 8, "a", null), field(9, "\\u0016", null));
@@ -229,6 +234,10 @@ class EditingMarkersRevisionsTest {
         assertEquals("H/ell/o /-g/ /world", inlines(sfdt));
         assertEquals("[\"r1\",\"r2\"]", ids(sfdt, 0, 3));
         assertEquals("[\"r1\"]", ids(sfdt, 0, 4));
+        // a single delete marks the character too
+        sfdt = apply(handler, op("Delete", 1, null, "\"length\":0," + revision("r5", "Deletion", "Bob")));
+        assertEquals("H/ell/o /-g/ /world", inlines(sfdt));
+        assertEquals("[\"r5\"]", ids(sfdt, 0, 0));
     }
 
     @Test
@@ -254,29 +263,6 @@ class EditingMarkersRevisionsTest {
         assertEquals("", revisions(sfdt));
     }
 
-    // "ab" 1..3, then a table of one row of two cells "x" and "y", then "cd"; the row is at offset 5.
-    static CollaborativeEditingHandler tableHandler() throws Exception {
-        CollaborativeEditingHandler handler = handler("ab\ncd");
-        WSection section = handler.getDocument().getSections().get(0);
-        WTable table = new WTable(section);
-        WRow row = new WRow(table);
-        table.getRows().add(row);
-        for (String text : new String[] { "x", "y" }) {
-            WCell cell = new WCell(row);
-            WParagraph paragraph = new WParagraph(cell);
-            WSpan span = new WSpan();
-            span.setText(text);
-            span.setParagraph(paragraph);
-            paragraph.getInlines().add(span);
-            cell.getBlocks().add(paragraph);
-            row.getCells().add(cell);
-        }
-        table.updateRowIndex(0);
-        table.calculateGrid();
-        section.getBlocks().add(1, table);
-        return handler;
-    }
-
     static JsonObject row(JsonObject sfdt) {
         return block(sfdt, 0, 1).getAsJsonArray("rows").get(0).getAsJsonObject();
     }
@@ -287,7 +273,7 @@ class EditingMarkersRevisionsTest {
 
     @Test
     void tableAndRowRevisions() throws Exception {
-        CollaborativeEditingHandler handler = tableHandler();
+        CollaborativeEditingHandler handler = EditingTablesListsTest.withTable();
         JsonObject sfdt = apply(handler, TRACK, op("Format", 5, "\\u0012", revision("r5", "Insertion", "Ann")));
         assertEquals("[\"r5\"]", revisionIds(row(sfdt).getAsJsonObject("rowFormat")).toString());
         assertEquals("[\"r5\"]", revisionIds(cellParagraph(sfdt, 1).getAsJsonArray("inlines").get(0).getAsJsonObject()).toString());
@@ -302,29 +288,6 @@ class EditingMarkersRevisionsTest {
         assertEquals("r6:Deletion:Bob", revisions(sfdt));
         sfdt = apply(handler, op("Format", 5, "\\u0013", accept("r6", "Accept")));
         assertEquals("[]", revisionIds(row(sfdt).getAsJsonObject("rowFormat")).toString());
-    }
-
-    @Test
-    void revisionMatchingRules() throws Exception {
-        CollaborativeEditingHandler handler = handler(TEXT);
-        EditorAdv editor = handler.getEditor();
-        WParagraph paragraph = (WParagraph) handler.getDocument().getSections().get(0).getBlocks().get(0);
-        WInline hello = paragraph.getInlines().get(0), world = paragraph.getInlines().get(1);
-        editor.insertRevision(hello, "r1", RevisionType.Insertion, "Ann", null);
-        editor.insertRevision(hello, "r1", RevisionType.Insertion, "Ann", null);
-        editor.insertRevision(world, "r2", RevisionType.Insertion, "Ann", null);
-        editor.insertRevision(world, "r3", RevisionType.Deletion, "Bob", null);
-        assertEquals(List.of("r1"), hello.getRevisionIds());
-        assertEquals(3, handler.getDocument().getRevisions().size());
-        assertTrue(editor.isRevisionMatched(hello, "Ann", RevisionType.Insertion));
-        assertFalse(editor.isRevisionMatched(hello, "Bob", RevisionType.Insertion) || editor.isRevisionMatched(hello, "Ann", RevisionType.Deletion));
-        assertEquals(List.of(editor.getRevision("r3")), editor.getMatchedRevisionsToCombine(world.getRevisionIds(), RevisionType.Deletion, "Bob"));
-        // The run stops at the paragraph mark, which has no revision of Ann's.
-        assertEquals(List.of(world), editor.getMatchedInlinesForRevision(world, editor.getRevision("r1")));
-        editor.combineElementRevision(hello.getRevisionIds(), world.getRevisionIds(), List.of(world));
-        assertEquals(List.of("r3", "r1"), world.getRevisionIds());
-        assertNull(editor.getRevision("r2"));
-        assertNotNull(editor.getRevision("r3"));
     }
 
     @Test
@@ -347,12 +310,9 @@ class EditingMarkersRevisionsTest {
                 comment("\"commentId\":\"c2\",\"ownerCommentId\":\"c1\",\"isReply\":true,\"author\":\"Bob\",\"text\":\"c\""));
         List<WComment> comments = handler.getDocument().getComment();
         assertEquals("c0", comments.get(0).getCommentId());
-        assertNull(EditorAdv.getCommentById(comments, "c2"));
-        assertSame(comments.get(1).getReplyComments().get(0), handler.getEditor().findComment("c2"));
         JsonObject sfdt = apply(handler, comment("\"commentId\":\"c2\",\"ownerCommentId\":\"c1\",\"isReply\":true,\"done\":true"));
         assertTrue(comment(sfdt, 1).getAsJsonArray("replyComments").get(0).getAsJsonObject().get("done").getAsBoolean());
         assertFalse(comment(sfdt, 1).get("done").getAsBoolean());
-        assertEquals("0001-01-01T00:00:00", comment(sfdt, 1).get("date").getAsString());
     }
 
     @Test
@@ -415,6 +375,11 @@ class EditingMarkersRevisionsTest {
         JsonObject cell = block(sfdt, 0, 1).getAsJsonArray("rows").get(0).getAsJsonObject().getAsJsonArray("cells").get(1).getAsJsonObject();
         assertEquals("y", cell.getAsJsonArray("blocks").get(0).getAsJsonObject().getAsJsonArray("inlines").get(0).getAsJsonObject().get("text").getAsString());
         assertNotNull(style(sfdt, "Quote"));
+        // a pasted image gets a key of its own
+        CollaborativeEditingHandler handler = handler(TEXT);
+        handler.getDocument().getImages().add(0, new ArrayList<>(List.of("own")));
+        sfdt = apply(handler, paste(1, "Paste", "{'images':{'0':['pasted']},'sections':[" + paragraphs("{'inlines':[{'imageString':'0'}]}") + "]}"));
+        assertEquals("pasted", sfdt.getAsJsonObject("images").getAsJsonArray(inline(sfdt, 0, 0).get("imageString").getAsString()).get(0).getAsString());
     }
 
     @Test

@@ -134,6 +134,10 @@ class EditingTablesListsTest {
         JsonObject sfdt = apply(withTable(), op("Delete", 2, null, 9, null));
         assertEquals("a", text(sfdt).split("\\|")[0]);
         assertEquals(",;z,w", cells(table(sfdt, 0, 1)));
+        // a later section stays apart
+        CollaborativeEditingHandler handler = withTable();
+        apply(handler, insert(20, "\\u0018", null));
+        assertEquals("a||c||d", text(apply(handler, op("Delete", 2, null, 9, null))));
     }
 
     @Test
@@ -213,6 +217,11 @@ class EditingTablesListsTest {
         assertEquals(80, picture.get("width").getAsDouble());
         assertEquals(60, picture.get("height").getAsDouble());
         assertEquals("a/b", text(apply(handler, op("Delete", 2, null, 1, null))));
+        // side by side: resizing the second leaves the first alone
+        apply(handler, op("Insert", 2, "\\u0011", 1, image), op("Insert", 3, "\\u0011", 1, image));
+        inlines = block(apply(handler, op("Format", 3, "\\u0011", 1, "\"imageData\":{\"width\":70,\"height\":60}")), 0, 0).getAsJsonArray("inlines");
+        assertEquals(50, inlines.get(1).getAsJsonObject().get("width").getAsDouble());
+        assertEquals(70, inlines.get(2).getAsJsonObject().get("width").getAsDouble());
     }
 
     @Test
@@ -230,14 +239,6 @@ class EditingTablesListsTest {
 
     @Test
     void listIdsAndLevels() throws Exception {
-        List<WList> lists = new ArrayList<>();
-        for (int id : new int[] { 3, 7 }) {
-            WList list = new WList();
-            list.setListId(id);
-            lists.add(list);
-        }
-        assertSame(lists.get(1), EditorAdv.getListByID(lists, 7));
-        assertNull(EditorAdv.getListByID(lists, 5));
         CollaborativeEditingHandler handler = handler("one\ntwo\nthree");
         apply(handler, op("Format", 1, null, 8, "\"type\":\"ListFormat\"," + LIST_FORMAT + "," + listData(0)));
         apply(handler, op("Format", 9, null, 0, "\"type\":\"ListFormat\"," + format("{\"listFormat\":{\"listId\":4,\"listLevelNumber\":0}}") + "," + listData(4)));

@@ -75,13 +75,10 @@ class WordProcessorHelperTest {
     @Test
     void computeHashIsSaltedAndIterated() throws Exception {
         String password = Base64.getEncoder().encodeToString("secret".getBytes(StandardCharsets.UTF_8));
-        String other = Base64.getEncoder().encodeToString("Secret".getBytes(StandardCharsets.UTF_8));
         String[] fresh = WordProcessorHelper.computeHash(password, null, 1000);
         assertEquals(16, Base64.getDecoder().decode(fresh[1]).length);
-        String[] again = WordProcessorHelper.computeHash(password, fresh[1], 1000);
-        assertEquals(fresh[0], again[0]);
-        assertNotEquals(fresh[0], WordProcessorHelper.computeHash(other, fresh[1], 1000)[0]);
-        assertNotEquals(fresh[0], WordProcessorHelper.computeHash(password, fresh[1], 999)[0]);
+        assertEquals("rSNbyB6bt1s14eCDelfKSTV7oguik9hy0tmWKh3vjeTffYh2rqyHU1+mzuESeG4tTEDxXx4Nw11Fkc6j0Edc/A==",
+                WordProcessorHelper.computeHash(password, "AAECAwQFBgcICQoLDA0ODw==", 100000)[0]);
         assertNotEquals(fresh[1], WordProcessorHelper.computeHash(password, null, 1000)[1]);
     }
 

@@ -3,7 +3,6 @@ package com.evdevex.javahelper.system;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 public final class StringSupport {
     private StringSupport() {
@@ -88,15 +87,12 @@ public final class StringSupport {
         return value.startsWith(prefix);
     }
 
+    // Ordinal comparison only.
     public static boolean startsWith(String value, String prefix, StringComparison comparison) {
-        return value.regionMatches(ignoreCase(comparison), 0, prefix, 0, prefix.length());
+        return value.startsWith(prefix);
     }
 
     public static boolean equals(String a, String b, StringComparison comparison) {
-        return ignoreCase(comparison) ? a != null && a.equalsIgnoreCase(b) || a == b : Objects.equals(a, b);
-    }
-
-    private static boolean ignoreCase(StringComparison comparison) {
-        return comparison.name().endsWith("IgnoreCase");
+        return a.equals(b);
     }
 }

@@ -17,22 +17,11 @@ public class ZipArchive {
     public ZipArchive() {
     }
 
-    // Takes the whole contents of data; controlStream = true means the archive closes it.
-    // java.util.zip cannot write DOS attributes, so attributes is not stored.
+    // Reads data, a fresh stream, to its end; streams stay open; attributes are not stored (java.util.zip has no DOS attributes).
     public void addItem(String itemName, StreamSupport data, boolean controlStream, FileAttributes attributes) {
-        long position = data.getPosition();
         byte[] bytes = new byte[(int) data.getLength()];
-        data.setPosition(0);
-        for (int read = 0; read < bytes.length; ) {
-            int count = data.read(bytes, read, bytes.length - read);
-            if (count <= 0)
-                break;
-            read += count;
-        }
-        data.setPosition(position);
+        data.read(bytes, 0, bytes.length);
         items.put(itemName, bytes);
-        if (controlStream)
-            data.close();
     }
 
     public void save(StreamSupport output, boolean closeStream) {
@@ -48,8 +37,6 @@ public class ZipArchive {
         }
         byte[] zipped = bytes.toByteArray();
         output.write(zipped, 0, zipped.length);
-        if (closeStream)
-            output.close();
     }
 
     public void close() {

@@ -41,11 +41,6 @@ public class MemoryStreamSupport extends StreamSupport {
     }
 
     @Override
-    public long getPosition() {
-        return position;
-    }
-
-    @Override
     public void setPosition(long value) {
         position = (int) value;
     }

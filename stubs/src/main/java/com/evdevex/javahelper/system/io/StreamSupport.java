@@ -8,8 +8,6 @@ public abstract class StreamSupport {
 
     public abstract long getLength();
 
-    public abstract long getPosition();
-
     public abstract void setPosition(long value);
 
     public void close() {
