@@ -247,7 +247,7 @@ public class CollaborativeEditingHandler {
                             EditorAdv.updateDropDownFormField(span, operation.getMarkerData().getDropDownIndex());
                         }
                         else if ( String.valueOf(ControlCharacters.getSectionBreak()).equals(operation.getText()))
-                        {     insertSectionBreakInternal(operation, paragraph, (WSpan)span, offset);
+                        {     insertSectionBreakInternal(operation, paragraph, span, offset);
                         }
                         // Table, row and cell builders consume all remaining operations of the action.
                         else if ( String.valueOf(ControlCharacters.getTable()).equals(operation.getText())) {
@@ -311,21 +311,13 @@ public class CollaborativeEditingHandler {
                     else if ("Format".equals(operation.getAction())) {
                         if (operation.getMarkerData() != null && (operation.getMarkerData().getRevisionId() != null) && !"".equals(operation.getMarkerData().getRevisionId()) && (operation.getMarkerData().getIsAcceptOrReject() != null) && !"".equals(operation.getMarkerData().getIsAcceptOrReject())) {
                             if (!String.valueOf(ControlCharacters.getRow()).equals(operation.getText())) {
-                                MarkerInfo markerData = operation.getMarkerData();
-                                int end = 0;
-                                RefSupport<Integer> endRef = new RefSupport<Integer>(offset);
-                                WInline endWidget = getSelection().getEnd().getParagraph().getSpan(getSelection().getEnd().getOffset(), endRef);
-                                end = endRef.getValue();
-                                WInline startWidget = offset == 0 ? span : (WInline)span.getNextWidget();
-                                while ((startWidget != null)) {
-                                    if (startWidget.getRevisionIds().contains(markerData.getRevisionId())) {
-                                        startWidget.getRevisionIds().remove(markerData.getRevisionId());
-                                    }
-                                    if ((startWidget == endWidget)) {
-                                        break;
-                                    }
-                                    startWidget = (WInline)startWidget.getNextWidget();
-                                }
+                                String id = operation.getMarkerData().getRevisionId();
+                                getEditor().forEachSelectedRange((p, inlines, isMark) -> {
+                                    for (WInline inline : inlines)
+                                        inline.getRevisionIds().remove(id);
+                                    if (isMark)
+                                        p.getCharacterFormat().getRevisionIds().remove(id);
+                                });
                             }
                             else {
                                 getSelection().getStart().getParagraph().getSection();
@@ -419,6 +411,8 @@ public class CollaborativeEditingHandler {
                                         }
                                     }
                                 }                        
+                                if (getSelection().getEnd().getOffset() > getSelection().getEnd().getParagraph().getLength())
+                                    getEditor().insertRevision(getSelection().getEnd().getParagraph().getCharacterFormat(), markerData.getRevisionId(), EditorAdv.toRevisionType(markerData.getRevisionType()), markerData.getAuthor(), markerData.getDate());
                                 Object nextElement = null;
                                 if (startWidget instanceof WInline)
                                     nextElement = ((WInline)startWidget).getNextValidElementForTracking();
@@ -579,7 +573,7 @@ public class CollaborativeEditingHandler {
             int index = paragraph.getInlines().indexOf(inline);
             newSpan = new WSpan();
             newSpan.setText(operation.getText());
-            paragraph.getInlines().add(index + 1, newSpan);
+            paragraph.getInlines().add(index + offset, newSpan);
             newSpan.setParagraph(paragraph);
             if (operation.getFormat() != null) {
                 WCharacterFormat format = new WCharacterFormat();
@@ -703,6 +697,8 @@ public class CollaborativeEditingHandler {
         if ((commentToDelete) != null && ((markerData.getDone() == null) || markerData.getDate() != null
         ) && markerData.getText() != null && !markerData.getText().equals(((WSpan)((WParagraph)commentToDelete.getBlocks().get(0)).getInlines().get(0)).getText())) {
             ((WSpan)((WParagraph)commentToDelete.getBlocks().get(0)).getInlines().get(0)).setText(markerData.getText());
+            ((WParagraph)commentToDelete.getBlocks().get(0)).getInlines().subList(1, ((WParagraph)commentToDelete.getBlocks().get(0)).getInlines().size()).clear();
+            commentToDelete.getBlocks().subList(1, commentToDelete.getBlocks().size()).clear();
         }
         else if (isDeleteComment || "remove".equals(markerData.getCommentAction())) {
             if (markerData.getDone() != null && markerData.getDate() == null) {

@@ -386,6 +386,9 @@ class EditorAdv {
     static void collectElements(List<WBlock> blocks, List<Object> elements) throws Exception {
         for (WBlock block : blocks) {
             if (block instanceof WParagraph) {
+                for (WInline inline : ((WParagraph) block).getInlines())
+                    if (inline instanceof WFootnote)
+                        collectElements(((WFootnote) inline).getBlocks(), elements);
                 elements.addAll(((WParagraph) block).getInlines());
                 elements.add(block);
             } else if (block instanceof WTable) {
@@ -626,6 +629,8 @@ class EditorAdv {
         if (table == null)
             table = getSelectedCells()[0].getOwnerTable();
         SfdtExport.serializeTableFormat(format, table.getTableFormat(), table, 0);
+        if ("FixedColumnWidth".equals(text) || "FitToWindow".equals(text) || "FitToContents".equals(text))
+            table.updateProperties(true, table, text);
         updateTable(table);
     }
 

@@ -261,6 +261,11 @@ class EditingMarkersRevisionsTest {
         assertEquals("H/el/lo /world", inlines(sfdt));
         assertEquals("[]", ids(sfdt, 0, 0));
         assertEquals("", revisions(sfdt));
+        // accepting a revision that runs over a paragraph mark clears the mark and the next paragraph too
+        handler = handler(TEXT);
+        apply(handler, TRACK, op("Format", 10, null, "\"length\":6," + revision("r1", "Deletion", "Bob")));
+        sfdt = apply(handler, op("Format", 10, null, "\"length\":6," + accept("r1", "Accept")));
+        assertFalse(sfdt.toString().contains("r1"));
     }
 
     static JsonObject row(JsonObject sfdt) {

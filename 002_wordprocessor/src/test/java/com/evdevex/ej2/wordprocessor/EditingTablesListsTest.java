@@ -222,6 +222,12 @@ class EditingTablesListsTest {
         inlines = block(apply(handler, op("Format", 3, "\\u0011", 1, "\"imageData\":{\"width\":70,\"height\":60}")), 0, 0).getAsJsonArray("inlines");
         assertEquals(50, inlines.get(1).getAsJsonObject().get("width").getAsDouble());
         assertEquals(70, inlines.get(2).getAsJsonObject().get("width").getAsDouble());
+        // text typed at a paragraph start goes before an image there; a section break right after an image splits there
+        handler = handler("ab");
+        apply(handler, op("Insert", 1, "\\u0011", 1, image));
+        assertEquals("X", block(apply(handler, op("Insert", 1, "X", 1, null)), 0, 0).getAsJsonArray("inlines").get(0).getAsJsonObject().get("text").getAsString());
+        sfdt = apply(handler, op("Insert", 3, "\\u0018", 1, null));
+        assertEquals("ab", block(sfdt, 1, 0).getAsJsonArray("inlines").get(0).getAsJsonObject().get("text").getAsString());
     }
 
     @Test
