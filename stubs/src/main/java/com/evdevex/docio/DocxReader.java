@@ -185,14 +185,27 @@ final class DocxReader
     private Table parseTable(Element element, PackagePart part) throws Exception
     {
         Table table = new Table(element, document);
-        for (Element row : children(element, "tr"))
+        for (Element row : rowParts(element, "tr", part))
         {
             TableRow tableRow = new TableRow(row);
-            for (Element cell : children(row, "tc"))
+            for (Element cell : rowParts(row, "tc", part))
                 tableRow.getCells().add(new TableCell(cell, parseBody(cell, part)));
             table.getRows().add(tableRow);
         }
         return table;
+    }
+    // The rows of a table or cells of a row (name), through content controls and custom XML; range marks among them go to the next paragraph.
+    private List<Element> rowParts(Element container, String name, PackagePart part) throws Exception
+    {
+        List<Element> found = new ArrayList<>();
+        for (Element element : children(container, null))
+            if (element.getLocalName().equals(name))
+                found.add(element);
+            else if (element.getLocalName().equals("sdt") || element.getLocalName().equals("customXml"))
+                found.addAll(rowParts(element.getLocalName().equals("sdt") ? child(element, "sdtContent") : element, name, part));
+            else if (element.getLocalName().matches("bookmarkStart|bookmarkEnd|commentRangeStart|commentRangeEnd"))
+                addItems(List.of(element), part, marks, new ArrayList<>());
+        return found;
     }
     private WParagraph parseParagraph(Element element, PackagePart part) throws Exception
     {

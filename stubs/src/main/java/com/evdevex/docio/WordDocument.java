@@ -41,9 +41,6 @@ public class WordDocument
         boolean zip = data.length > 3 && data[0] == 'P' && data[1] == 'K' && data[2] == 3 && data[3] == 4;
         if (data.length > 3 && data[0] == '{' && data[1] == '\\' && data[2] == 'r')
             throw new UnsupportedOperationException(ONLY_DOCX_AND_TEXT);
-        for (int i = 0; !zip && i < data.length; i++)
-            if (data[i] == 0)
-                throw new IllegalArgumentException("The stream is neither a .docx Word document nor plain text.");
         open(new ByteArrayInputStream(data), zip ? FormatType.Docx : FormatType.Txt);
     }
     public WordDocument(InputStream stream, FormatType formatType) throws Exception
@@ -60,7 +57,11 @@ public class WordDocument
         }
         if (formatType != FormatType.Txt)
             throw new UnsupportedOperationException(ONLY_DOCX_AND_TEXT);
-        String text = new String(stream.readAllBytes(), StandardCharsets.UTF_8);
+        byte[] data = stream.readAllBytes();
+        for (byte b : data)
+            if (b == 0)
+                throw new IllegalArgumentException("The stream is neither a .docx Word document nor plain text.");
+        String text = new String(data, StandardCharsets.UTF_8);
         if (text.startsWith("\uFEFF"))
             text = text.substring(1);
         WTextBody body = addSection().getBody();

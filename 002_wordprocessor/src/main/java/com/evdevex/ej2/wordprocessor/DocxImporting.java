@@ -277,7 +277,7 @@ class DocxImporting {
         readCharacterFormat(source.getBreakCharacterFormat(), paragraph.getCharacterFormat());
         readRevisions(source.getRevisions(), paragraph.getCharacterFormat().getRevisionIds(), paragraph);
         for (ParagraphItem item : source.getItems()) {
-            WInline inline = readItem(item);
+            WInline inline = readItem(item, paragraph);
             if (inline == null)
                 continue;
             inline.setParagraph(paragraph);
@@ -288,7 +288,7 @@ class DocxImporting {
         return paragraph;
     }
 
-    private WInline readItem(ParagraphItem item) throws Exception {
+    private WInline readItem(ParagraphItem item, WParagraph paragraph) throws Exception {
         EntityType type = item.getEntityType();
         if (type == EntityType.TextRange || type == EntityType.Break) {
             WSpan span = new WSpan();
@@ -336,6 +336,7 @@ class DocxImporting {
             FootnoteReference reference = (FootnoteReference) item;
             WFootnote footnote = new WFootnote();
             footnote.setFootnoteType(reference.isEndnote() ? FootnoteType.Endnote : FootnoteType.Footnote);
+            footnote.setParagraph(paragraph);
             readBody(reference.getBody(), footnote.getBlocks(), footnote);
             return footnote;
         }
@@ -457,6 +458,10 @@ class DocxImporting {
             set(sourceRow.getGridAfter(), rowFormat::setGridAfter);
             set(sourceRow.getWidthBefore(), rowFormat::setBeforeWidth);
             set(sourceRow.getWidthAfter(), rowFormat::setAfterWidth);
+            if (sourceRow.getWidthBefore() != null) {
+                rowFormat.setGridBeforeWidth(sourceRow.getWidthBefore());
+                rowFormat.setGridBeforeWidthType(WidthType.Point);
+            }
             int column = sourceRow.getGridBefore() == null ? 0 : sourceRow.getGridBefore();
             for (TableCell sourceCell : sourceRow.getCells()) {
                 int span = sourceCell.getGridSpan();
