@@ -188,6 +188,9 @@ final class DocxReader
         for (Element row : rowParts(element, "tr", part))
         {
             TableRow tableRow = new TableRow(row);
+            for (Element revision : children(tableRow.properties, null))
+                if (revision.getLocalName().equals("ins") || revision.getLocalName().equals("del"))
+                    tableRow.getRevisions().add(revision((Element)tableRow.properties.removeChild(revision)));
             for (Element cell : rowParts(row, "tc", part))
                 tableRow.getCells().add(new TableCell(cell, parseBody(cell, part)));
             table.getRows().add(tableRow);

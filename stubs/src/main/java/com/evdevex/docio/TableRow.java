@@ -12,6 +12,7 @@ public class TableRow
 {
     Element properties;
     private final List<TableCell> cells = new ArrayList<>();
+    private final List<Revision> revisions = new ArrayList<>();
     TableRow(Element row)
     {
         this.properties = child(row, "trPr");
@@ -28,6 +29,11 @@ public class TableRow
     public List<TableCell> getCells()
     {
         return cells;
+    }
+    // The row's tracked insertion or deletion (w:trPr/w:ins, w:del).
+    public List<Revision> getRevisions()
+    {
+        return revisions;
     }
     public Double getHeight()
     {

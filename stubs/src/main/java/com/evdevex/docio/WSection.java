@@ -4,7 +4,9 @@ package com.evdevex.docio;
 
 import org.w3c.dom.Element;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static com.evdevex.docio.Xml.*;
@@ -89,6 +91,18 @@ public class WSection implements IWSection
     {
         return onOff(attr(child(properties, "cols"), "sep"));
     }
+    public Boolean getEqualWidth()
+    {
+        return onOff(attr(child(properties, "cols"), "equalWidth"));
+    }
+    // The widths (w) or spaces after (space) of the columns (w:col) in points, 0 when not given.
+    public List<Double> getColumns(String attribute)
+    {
+        List<Double> values = new ArrayList<>();
+        for (Element column : children(child(properties, "cols"), "col"))
+            values.add(attr(column, attribute) == null ? 0 : number(attr(column, attribute), 20));
+        return values;
+    }
     public Boolean getBidi()
     {
         return onOff(properties, "bidi");
@@ -147,6 +161,17 @@ public class WSection implements IWSection
     public void setLineBetweenColumns(Boolean value)
     {
         set(properties(), "cols", "sep", toOnOff(value));
+    }
+    public void setEqualWidth(Boolean value)
+    {
+        set(properties(), "cols", "equalWidth", toOnOff(value));
+    }
+    // Adds a column (w:col) of the width and space after it, in points.
+    public void addColumn(Double width, Double space)
+    {
+        Element column = (Element)make(properties(), "cols").appendChild(element(properties, "col"));
+        attribute(column, "w", scaled(width, 20));
+        attribute(column, "space", scaled(space, 20));
     }
     public void setBidi(Boolean value)
     {

@@ -306,8 +306,11 @@ class DocxExporting {
             JsonObject rowData = rowElement.getAsJsonObject();
             WRow row = new WRow(table);
             JsonObject rowFormat = object(rowData, KeyWords.rowFormatProperty);
-            if (rowFormat != null)
+            if (rowFormat != null) {
                 SfdtExport.serializeRowFormat(rowFormat.toString(), row.getRowFormat(), WordProcessorHelper.keyIndex);
+                for (JsonElement id : array(rowFormat, KeyWords.revisionIdsProperty))
+                    row.getRowFormat().getRevisionIds().add(id.getAsString());
+            }
             for (JsonElement cellElement : array(rowData, KeyWords.cellsProperty)) {
                 JsonObject cellData = cellElement.getAsJsonObject();
                 WCell cell = new WCell(row);
@@ -543,6 +546,11 @@ class DocxExporting {
             section.setColumnCount(format.getNumberOfColumns());
             section.setColumnSpace(format.getColumns().isEmpty() ? null : format.getColumns().get(0).getSpace());
             section.setLineBetweenColumns(value(format.lineBetweenColumns));
+            if (format.equalWidth.getHasValue() && !format.getEqualWidth()) {
+                section.setEqualWidth(false);
+                for (WColumn column : format.getColumns())
+                    section.addColumn(column.getWidth(), column.getSpace());
+            }
         }
         WHeadersFooters headersFooters = source.getHeaderFooters();
         writeBlocks(headersFooters.getHeader().getBlocks(), section, "default", true);
@@ -702,6 +710,7 @@ class DocxExporting {
             table.getRows().add(row);
             row.setHeight(value(rowFormat.height), rowFormat.heightType.getHasValue() && rowFormat.getHeightType() == HeightType.Exactly ? "exact" : "atLeast");
             row.setIsHeader(value(rowFormat.isHeader));
+            addRevisions(rowFormat.getRevisionIds(), row.getRevisions());
             if (rowFormat.allowBreakAcrossPages.getHasValue())
                 row.setCantSplit(!rowFormat.getAllowBreakAcrossPages());
             row.setGridBefore(value(rowFormat.gridBefore));

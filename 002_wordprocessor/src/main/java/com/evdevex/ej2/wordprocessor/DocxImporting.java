@@ -236,13 +236,14 @@ class DocxImporting {
         if (columns != null && columns > 1) {
             double space = source.getColumnSpace() == null ? 36 : source.getColumnSpace();
             double width = (format.getPageWidth() - format.getLeftMargin() - format.getRightMargin() - space * (columns - 1)) / columns;
+            boolean equal = !Boolean.FALSE.equals(source.getEqualWidth()) || source.getColumns("w").size() < columns;
             format.setNumberOfColumns(columns);
-            format.setEqualWidth(true);
+            format.setEqualWidth(equal);
             set(source.getLineBetweenColumns(), format::setDrawLinesBetweenCols);
             for (int i = 0; i < columns; i++) {
                 WColumn column = new WColumn();
-                column.setWidth(width);
-                column.setSpace(space);
+                column.setWidth(equal ? width : source.getColumns("w").get(i));
+                column.setSpace(equal ? space : source.getColumns("space").get(i));
                 format.getColumns().add(column);
             }
         }
@@ -452,6 +453,7 @@ class DocxImporting {
                 rowFormat.setHeightType("exact".equals(sourceRow.getHeightRule()) ? HeightType.Exactly : HeightType.AtLeast);
             }
             set(sourceRow.getIsHeader(), rowFormat::setIsHeader);
+            readRevisions(sourceRow.getRevisions(), rowFormat.getRevisionIds(), row);
             if (sourceRow.getCantSplit() != null)
                 rowFormat.setAllowBreakAcrossPages(!sourceRow.getCantSplit());
             set(sourceRow.getGridBefore(), rowFormat::setGridBefore);

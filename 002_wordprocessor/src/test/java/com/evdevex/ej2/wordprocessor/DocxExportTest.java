@@ -146,6 +146,17 @@ class DocxExportTest {
     }
 
     @Test
+    void tableStylesRowRevisionsAndUnequalColumnsComeBack() throws Exception {
+        String sfdt = "{\"sections\": [{\"sectionFormat\": {\"numberOfColumns\": 2, \"equalWidth\": false, \"columns\": [{\"width\": 200, \"space\": 20}, {\"width\": 248, \"space\": 0}]},"
+                + " \"blocks\": [{\"tableFormat\": {\"styleName\": \"Table Grid\"}, \"rows\": [{\"rowFormat\": {\"revisionIds\": [\"r\"]}, \"cells\": [{\"blocks\": [{\"inlines\": [{\"text\": \"A\"}]}]}]}]}]}],"
+                + " \"revisions\": [{\"author\": \"Ann\", \"date\": \"2024-01-02T03:04:05Z\", \"revisionType\": \"Insertion\", \"revisionId\": \"r\"}]}";
+        String loaded = load(docx(sfdt), false);
+        assertTrue(loaded.contains("\"styleName\":\"Table Grid\""), loaded);
+        assertTrue(loaded.contains("\"revisionIds\":[\"0\"]") && loaded.contains("\"author\":\"Ann\""), loaded);
+        assertTrue(loaded.contains("\"columns\":[{\"width\":200.0,\"space\":20.0},{\"width\":248.0,\"space\":0.0}]"), loaded);
+    }
+
+    @Test
     void styleFragmentsOfCollaborativeEditingConvertWithoutADocument() throws Exception {
         String styles = "{\"optimizeSfdt\": false, \"styles\": [{\"type\": \"Character\", \"name\": \"Accent\", \"characterFormat\": {\"bold\": true}}]}";
         WordProcessorHelper.isPasteSfdt = true;
