@@ -654,7 +654,7 @@ public class CollaborativeEditingHandler {
 
     void insertSectionBreakInternal(DocumentOperation operation, WParagraph paragraph, WInline span, int offset) throws Exception {
         if (paragraph.isInsideTable()) {
-            WTable table = (WTable)paragraph.getAssociatedCell().getOwnerTable();
+            WTable table = (WTable)SelectionAdv.getContainerCell(paragraph.getAssociatedCell()).getOwnerTable();
             WSection oldSection = (WSection)table.getOwner();
             WSection newSection = new WSection(getDocument());
             newSection.getSectionFormat().copySectionFormat(oldSection.getSectionFormat());

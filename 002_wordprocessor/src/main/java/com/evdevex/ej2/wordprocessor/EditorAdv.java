@@ -214,7 +214,7 @@ class EditorAdv {
     /// Splits the table above the row of the paragraph; that row, the rows below and the blocks after the table move.
     void moveTableContentsToSection(WSection newSection, WSection oldSection, WParagraph paragraph, WTable table) throws Exception {
         List<WBlock> blocks = oldSection.getBlocks();
-        int rowIndex = paragraph.getAssociatedCell().getOwner().getIndexInOwner();
+        int rowIndex = SelectionAdv.getContainerCell(paragraph.getAssociatedCell()).getOwner().getIndexInOwner();
         if (rowIndex > 0) {
             WTable newTable = new WTable(oldSection);
             newTable.getTableFormat().copyTableFormat(table.getTableFormat());

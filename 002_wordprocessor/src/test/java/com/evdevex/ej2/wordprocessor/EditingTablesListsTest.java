@@ -5,6 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import org.junit.jupiter.api.Test;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -173,6 +175,16 @@ class EditingTablesListsTest {
         sfdt = apply(withTable(), insert(7, "\\u0018", null));
         assertEquals("ab|||cd", text(sfdt));
         assertEquals("x,y;z,w", cells(table(sfdt, 1, 0)));
+        // inside a nested table the outer table splits
+        String cell = "{'cells':[{'blocks':[%s]}]}";
+        String nested = String.format("{'rows':[" + cell + "," + cell + "]}", "{'inlines':[{'text':'in'}]}", "{'inlines':[{'text':'in2'}]}");
+        String sfdtText = String.format("{'sections':[{'blocks':[{'inlines':[{'text':'ab'}]},{'rows':[" + cell + "," + cell + "]},{'inlines':[{'text':'cd'}]}]}]}",
+                nested + ",{'inlines':[]}", "{'inlines':[{'text':'z'}]}").replace('\'', '"');
+        ByteArrayOutputStream docx = (ByteArrayOutputStream) WordProcessorHelper.save(sfdtText, FormatType.Docx);
+        CollaborativeEditingHandler handler = new CollaborativeEditingHandler(WordProcessorHelper.load(new ByteArrayInputStream(docx.toByteArray()), false));
+        sfdt = apply(handler, insert(16, "\\u0018", null));
+        assertEquals(2, sfdt.getAsJsonArray("sections").size());
+        assertEquals(2, table(sfdt, 1, 0).getAsJsonArray("rows").size());
     }
 
     static final String LIST_FORMAT = format("{\"listFormat\":{\"listId\":0,\"listLevelNumber\":0}}");
