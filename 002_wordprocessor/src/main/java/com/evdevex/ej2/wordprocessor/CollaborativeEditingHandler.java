@@ -658,9 +658,7 @@ public class CollaborativeEditingHandler {
             WSection oldSection = (WSection)table.getOwner();
             WSection newSection = new WSection(getDocument());
             newSection.getSectionFormat().copySectionFormat(oldSection.getSectionFormat());
-            if ("Continuous".equals(operation.getType())) {
-                newSection.getSectionFormat().setBreakCode("NoBreak");
-            }
+            newSection.getSectionFormat().setBreakCode("Continuous".equals(operation.getType()) ? "NoBreak" : "NewPage");
             int currentIndex = oldSection.getIndexInOwner();
             getDocument().getSections().add(currentIndex + 1, newSection);
             getEditor().moveTableContentsToSection(newSection, oldSection, paragraph, table);
@@ -669,9 +667,7 @@ public class CollaborativeEditingHandler {
             getEditor().splitParagraphInternal(paragraph, getSelection().getStart().getOffset(), offset, operation);            
             WSection newSection = new WSection(getDocument());
             newSection.getSectionFormat().copySectionFormat(((WSection)paragraph.getOwner()).getSectionFormat());
-            if ("Continuous".equals(operation.getType())) {
-                newSection.getSectionFormat().setBreakCode("NoBreak");
-            }
+            newSection.getSectionFormat().setBreakCode("Continuous".equals(operation.getType()) ? "NoBreak" : "NewPage");
             WSection oldSection = (WSection)paragraph.getOwner();
             int currentIndex = oldSection.getIndexInOwner();
             getDocument().getSections().add(currentIndex + 1, newSection);

@@ -896,15 +896,20 @@ class EditorAdv {
         return formField;
     }
 
-    /// The input of the form field at the span: the span's field, the one starting after it, else the nearest one before it.
-    static FormField getFormFieldInput(WInline span) throws Exception {
+    /// The form field at the span: the span's field, the one starting after it, else the nearest one before it.
+    static WFieldBegin getFormField(WInline span) throws Exception {
         List<WInline> inlines = span.getParagraph().getInlines();
         int index = inlines.indexOf(span) + (!(span instanceof WFieldBegin) && span.getNextWidget() instanceof WFieldBegin ? 1 : 0);
         for (int i = index; i >= 0; i--) {
             if (inlines.get(i) instanceof WFieldBegin && ((WFieldBegin) inlines.get(i)).getFormFieldData() != null)
-                return ((WFieldBegin) inlines.get(i)).getFormFieldData().getFieldInput();
+                return (WFieldBegin) inlines.get(i);
         }
         return null;
+    }
+
+    static FormField getFormFieldInput(WInline span) throws Exception {
+        WFieldBegin begin = getFormField(span);
+        return begin != null ? begin.getFormFieldData().getFieldInput() : null;
     }
 
     static void toggleCheckBoxFormField(WInline span, Boolean checked) throws Exception {
@@ -915,8 +920,33 @@ class EditorAdv {
 
     static void updateDropDownFormField(WInline span, Integer index) throws Exception {
         FormField input = getFormFieldInput(span);
-        if (input instanceof DropDownFormField)
+        if (input instanceof DropDownFormField) {
             ((DropDownFormField) input).setSelectedIndex(index);
+            setFieldResult(getFormField(span), ((DropDownFormField) input).getDropDownItems()[index]);
+        }
+    }
+
+    /// The field's result (between its separator and its end) becomes the text, in the format of the result's first span.
+    static void setFieldResult(WFieldBegin begin, String text) throws Exception {
+        List<WInline> inlines = begin.getParagraph().getInlines();
+        int i = inlines.indexOf(begin) + 1;
+        while (i < inlines.size() && !(inlines.get(i) instanceof WFieldSeparator) && !(inlines.get(i) instanceof WFieldEnd))
+            i++;
+        if (i == inlines.size() || inlines.get(i) instanceof WFieldEnd)
+            return;
+        WSpan result = null;
+        while (++i < inlines.size() && !(inlines.get(i) instanceof WFieldEnd)) {
+            if (result == null && inlines.get(i) instanceof WSpan)
+                result = (WSpan) inlines.get(i);
+            else
+                inlines.remove(i--);
+        }
+        if (result == null) {
+            result = new WSpan();
+            result.setParagraph(begin.getParagraph());
+            inlines.add(i, result);
+        }
+        result.setText(text);
     }
 
     static WComment getCommentById(List<WComment> comments, String commentId) throws Exception {

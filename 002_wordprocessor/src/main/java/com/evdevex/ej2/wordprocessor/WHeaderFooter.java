@@ -7,8 +7,9 @@ class WHeaderFooter {
     private List<WBlock> blocks;
     private WSection section;
 
-    WHeaderFooter() throws Exception {
+    WHeaderFooter(WSection section) throws Exception {
         setBlocks(new ArrayList<WBlock>());
+        this.section = section;
     }
 
     List<WBlock> getBlocks() throws Exception {

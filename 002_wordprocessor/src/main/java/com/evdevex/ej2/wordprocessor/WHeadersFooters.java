@@ -8,13 +8,13 @@ class WHeadersFooters {
     private WHeaderFooter firstPageHeader;
     private WHeaderFooter firstPageFooter;
 
-    WHeadersFooters() throws Exception {
-        header = new WHeaderFooter();
-        footer = new WHeaderFooter();
-        evenHeader = new WHeaderFooter();
-        evenFooter = new WHeaderFooter();
-        firstPageHeader = new WHeaderFooter();
-        firstPageFooter = new WHeaderFooter();
+    WHeadersFooters(WSection section) throws Exception {
+        header = new WHeaderFooter(section);
+        footer = new WHeaderFooter(section);
+        evenHeader = new WHeaderFooter(section);
+        evenFooter = new WHeaderFooter(section);
+        firstPageHeader = new WHeaderFooter(section);
+        firstPageFooter = new WHeaderFooter(section);
     }
 
     WHeaderFooter getHeader() throws Exception {

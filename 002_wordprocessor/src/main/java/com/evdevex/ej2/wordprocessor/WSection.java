@@ -73,13 +73,13 @@ class WSection {
     WSection(WordProcessorHelper document) throws Exception {
         this.owner = document;
         this.setBlocks(new ArrayList<WBlock>());
-        this.setHeaderFooters(new WHeadersFooters());
+        this.setHeaderFooters(new WHeadersFooters(this));
         this.setSectionFormat(new WSectionFormat());
     }
 
     WSection() throws Exception {
         this.setBlocks(new ArrayList<WBlock>());
-        this.setHeaderFooters(new WHeadersFooters());
+        this.setHeaderFooters(new WHeadersFooters(this));
         this.setSectionFormat(new WSectionFormat());
     }
 

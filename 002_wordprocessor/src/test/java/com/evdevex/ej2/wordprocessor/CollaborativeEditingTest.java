@@ -134,6 +134,20 @@ class CollaborativeEditingTest {
         assertEquals("NoBreak", format.get("breakCode").getAsString());
     }
 
+    static String breakCode(JsonObject sfdt, int section) {
+        return sfdt.getAsJsonArray("sections").get(section).getAsJsonObject().getAsJsonObject("sectionFormat").get("breakCode").getAsString();
+    }
+
+    @Test
+    void newPageBreakInsideAContinuousSectionStartsANewPage() throws Exception {
+        CollaborativeEditingHandler handler = handler("One\nTwo\nThree");
+        apply(handler, "{\"action\":\"Insert\",\"offset\":5,\"text\":\"\\u0018\",\"length\":1,\"type\":\"Continuous\"}");
+        JsonObject sfdt = apply(handler, "{\"action\":\"Insert\",\"offset\":10,\"text\":\"\\u0018\",\"length\":1,\"type\":\"NewPage\"}");
+        assertEquals("One|||Two|||Three", text(sfdt));
+        assertEquals("NoBreak", breakCode(sfdt, 1));
+        assertEquals("NewPage", breakCode(sfdt, 2));
+    }
+
     @Test
     void protectionAndTrackChanges() throws Exception {
         CollaborativeEditingHandler handler = handler(TEXT);

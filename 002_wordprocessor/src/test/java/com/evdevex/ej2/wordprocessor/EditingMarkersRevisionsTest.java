@@ -118,6 +118,19 @@ class EditingMarkersRevisionsTest {
         assertEquals("[\"a\",\"b\",\"c\"]", dropDown.get("dropDownItems").toString());
     }
 
+    // "Status" 1..7, then begin 7, " FORMDROPDOWN " 8..22, separator 22, "Draft" 23..28, end 28; "Next" from 30, from 33 after "Archived".
+    @Test
+    void dropDownChoiceReplacesTheResult() throws Exception {
+        CollaborativeEditingHandler handler = handler("Status\nNext");
+        apply(handler, field(7, "\\u0015", DROP_DOWN.replace("\"a\",\"b\",\"c\"", "\"Draft\",\"Final\",\"Archived\"")), op("Insert", 8, " FORMDROPDOWN ", null),
+                field(22, "\\u0017", null), op("Insert", 23, "Draft", BOLD), field(28, "\\u0016", null));
+        JsonObject sfdt = apply(handler, op("Insert", 8, "Archived", "\"type\":\"DropDown\",\"markerData\":{\"type\":\"Field\",\"dropDownIndex\":2}"));
+        assertEquals("Status/F0/ FORMDROPDOWN /F2/Archived/F1", inlines(sfdt));
+        assertEquals(2, formFieldData(sfdt, 1).getAsJsonObject("dropDownList").get("selectedIndex").getAsInt());
+        assertTrue(bold(inline(sfdt, 0, 4)));
+        assertEquals("XNext", inlines(apply(handler, op("Insert", 33, "X", null)), 0, 1));
+    }
+
     static String comment(String markerData) {
         return "{\"action\":\"Update\",\"text\":\"\\u0015\\u0016\",\"markerData\":{" + markerData + "}}";
     }

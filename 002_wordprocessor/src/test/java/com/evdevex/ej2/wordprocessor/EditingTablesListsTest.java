@@ -7,6 +7,7 @@ import org.junit.jupiter.api.Test;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -185,6 +186,33 @@ class EditingTablesListsTest {
         sfdt = apply(handler, insert(16, "\\u0018", null));
         assertEquals(2, sfdt.getAsJsonArray("sections").size());
         assertEquals(2, table(sfdt, 1, 0).getAsJsonArray("rows").size());
+    }
+
+    @Test
+    void newPageBreakInsideATableOfAContinuousSection() throws Exception {
+        CollaborativeEditingHandler handler = withTable();
+        apply(handler, op("Insert", 1, "\\u0018", 1, "\"type\":\"Continuous\""));
+        JsonObject sfdt = apply(handler, op("Insert", 15, "\\u0018", 1, "\"type\":\"NewPage\""));
+        assertEquals("z,w", cells(table(sfdt, 2, 0)));
+        assertEquals("NoBreak", breakCode(sfdt, 1));
+        assertEquals("NewPage", breakCode(sfdt, 2));
+    }
+
+    static JsonObject header(JsonObject sfdt, int section) {
+        return sfdt.getAsJsonArray("sections").get(section).getAsJsonObject().getAsJsonObject("headersFooters").getAsJsonObject("header");
+    }
+
+    // Each section's header, footer, even and first-page ones follow all bodies, an empty one taking one offset.
+    @Test
+    void tableInAHeaderOfAPlainTextDocumentAndOfANewSection() {
+        assertTimeoutPreemptively(Duration.ofSeconds(30), () -> {
+            JsonObject sfdt = apply("ab\ncd", insert(7, T, "{}"), insert(8, R, "{}"), cell(9, 100), insert(10, "x", null));
+            assertEquals("x", cells(header(sfdt, 0).getAsJsonArray("blocks").get(0).getAsJsonObject()));
+            CollaborativeEditingHandler handler = handler("ab\ncd");
+            apply(handler, insert(4, "\\u0018", null));
+            sfdt = apply(handler, insert(14, T, "{}"), insert(15, R, "{}"), cell(16, 100), insert(17, "x", null));
+            assertEquals("x", cells(header(sfdt, 1).getAsJsonArray("blocks").get(0).getAsJsonObject()));
+        });
     }
 
     static final String LIST_FORMAT = format("{\"listFormat\":{\"listId\":0,\"listLevelNumber\":0}}");
