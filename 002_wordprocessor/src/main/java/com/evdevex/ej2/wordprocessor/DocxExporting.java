@@ -260,18 +260,17 @@ class DocxExporting {
         JsonObject headersFooters = object(data, KeyWords.headersFootersProperty);
         if (headersFooters != null) {
             WHeadersFooters target = section.getHeaderFooters();
-            readHeaderFooter(object(headersFooters, KeyWords.headerProperty), target.getHeader(), section);
-            readHeaderFooter(object(headersFooters, KeyWords.footerProperty), target.getFooter(), section);
-            readHeaderFooter(object(headersFooters, KeyWords.evenHeaderProperty), target.getEvenHeader(), section);
-            readHeaderFooter(object(headersFooters, KeyWords.evenFooterProperty), target.getEvenFooter(), section);
-            readHeaderFooter(object(headersFooters, KeyWords.firstPageHeaderProperty), target.getFirstPageHeader(), section);
-            readHeaderFooter(object(headersFooters, KeyWords.firstPageFooterProperty), target.getFirstPageFooter(), section);
+            readHeaderFooter(object(headersFooters, KeyWords.headerProperty), target.getHeader());
+            readHeaderFooter(object(headersFooters, KeyWords.footerProperty), target.getFooter());
+            readHeaderFooter(object(headersFooters, KeyWords.evenHeaderProperty), target.getEvenHeader());
+            readHeaderFooter(object(headersFooters, KeyWords.evenFooterProperty), target.getEvenFooter());
+            readHeaderFooter(object(headersFooters, KeyWords.firstPageHeaderProperty), target.getFirstPageHeader());
+            readHeaderFooter(object(headersFooters, KeyWords.firstPageFooterProperty), target.getFirstPageFooter());
         }
         readBlocks(array(data, KeyWords.blocksProperty), section.getBlocks(), section);
     }
 
-    private void readHeaderFooter(JsonObject data, WHeaderFooter headerFooter, WSection section) throws Exception {
-        headerFooter.setSection(section);
+    private void readHeaderFooter(JsonObject data, WHeaderFooter headerFooter) throws Exception {
         if (data != null)
             readBlocks(array(data, KeyWords.blocksProperty), headerFooter.getBlocks(), headerFooter);
     }

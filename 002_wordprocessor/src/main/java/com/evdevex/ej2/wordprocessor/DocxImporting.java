@@ -248,17 +248,16 @@ class DocxImporting {
             }
         }
         WHeadersFooters headersFooters = section.getHeaderFooters();
-        readHeaderFooter(source.getHeader("default"), headersFooters.getHeader(), section);
-        readHeaderFooter(source.getFooter("default"), headersFooters.getFooter(), section);
-        readHeaderFooter(source.getHeader("even"), headersFooters.getEvenHeader(), section);
-        readHeaderFooter(source.getFooter("even"), headersFooters.getEvenFooter(), section);
-        readHeaderFooter(source.getHeader("first"), headersFooters.getFirstPageHeader(), section);
-        readHeaderFooter(source.getFooter("first"), headersFooters.getFirstPageFooter(), section);
+        readHeaderFooter(source.getHeader("default"), headersFooters.getHeader());
+        readHeaderFooter(source.getFooter("default"), headersFooters.getFooter());
+        readHeaderFooter(source.getHeader("even"), headersFooters.getEvenHeader());
+        readHeaderFooter(source.getFooter("even"), headersFooters.getEvenFooter());
+        readHeaderFooter(source.getHeader("first"), headersFooters.getFirstPageHeader());
+        readHeaderFooter(source.getFooter("first"), headersFooters.getFirstPageFooter());
         readBody(source.getBody(), section.getBlocks(), section);
     }
 
-    private void readHeaderFooter(WTextBody body, WHeaderFooter headerFooter, WSection section) throws Exception {
-        headerFooter.setSection(section);
+    private void readHeaderFooter(WTextBody body, WHeaderFooter headerFooter) throws Exception {
         if (body != null)
             readBody(body, headerFooter.getBlocks(), headerFooter);
     }
