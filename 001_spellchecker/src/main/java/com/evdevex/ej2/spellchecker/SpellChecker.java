@@ -1283,7 +1283,7 @@ public class SpellChecker {
                     else
                     {
                         tempArray[offset] = tMinux;
-                        ((int[])commonArray.getValue())[offset] = 1;
+                        ((int[])commonArray.getValue())[offset] = 2;
                     }
                 }
 
@@ -1320,7 +1320,7 @@ public class SpellChecker {
                 diff++;
             }
         }
-        isSwap.setValue(diff == 2 && i == textLower.length() && i < text1.length() && text1.charAt(position_0) == textLower.charAt(position_1) && text1.charAt(position_1) == textLower.charAt(position_0));
+        isSwap.setValue(diff == 2 && i == textLower.length() && i == text1.length() && text1.charAt(position_0) == textLower.charAt(position_1) && text1.charAt(position_1) == textLower.charAt(position_0));
         return numValue;
     }
 
