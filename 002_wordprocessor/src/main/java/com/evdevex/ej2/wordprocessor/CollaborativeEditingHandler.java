@@ -134,10 +134,10 @@ public class CollaborativeEditingHandler {
                         skipAction(action);
                 }
             }
-            else if ( "Update".equals(operation1.getAction()) && (ControlCharacters.getMarkerStart() + ControlCharacters.getMarkerEnd().toString()).equals(operation1.getText()) && "Update".equals(operation2.getAction()) && (ControlCharacters.getMarkerStart() + ControlCharacters.getMarkerEnd().toString()).equals(operation2.getText())) {
-                if (operation1.getMarkerData().getCommentIndex() == operation2.getMarkerData().getCommentIndex()) {
-                    operation2.getMarkerData().setCommentIndex(operation2.getMarkerData().getCommentIndex() + 1);
-                }
+        }
+        else if ( "Update".equals(operation1.getAction()) && (ControlCharacters.getMarkerStart() + ControlCharacters.getMarkerEnd().toString()).equals(operation1.getText()) && "Update".equals(operation2.getAction()) && (ControlCharacters.getMarkerStart() + ControlCharacters.getMarkerEnd().toString()).equals(operation2.getText())) {
+            if (operation2.getMarkerData().getCommentIndex() != null && operation2.getMarkerData().getCommentIndex().equals(operation1.getMarkerData().getCommentIndex())) {
+                operation2.getMarkerData().setCommentIndex(operation2.getMarkerData().getCommentIndex() + 1);
             }
         }
         return new DocumentOperation[]{ operation1, operation2 };

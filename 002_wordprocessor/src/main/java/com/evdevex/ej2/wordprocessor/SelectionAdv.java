@@ -406,6 +406,8 @@ class SelectionAdv {
                 }
                 if(isCellInserted && offset == currentLength){
                     completed.setValue(true);
+                    if (paragraph == null)
+                        paragraph = getFirstParagraph(row.getCells().get(0));
                     WCell cellWidget = paragraph.getAssociatedCell();
                 int rowOrCellIndex =  cellWidget.getIndexInOwner() + 1;
                                     return new BlockPosition( offset, currentLength, paragraph, rowOrCellIndex, null, null, cellWidget);
@@ -468,7 +470,7 @@ class SelectionAdv {
 
                 if (element instanceof WShape) {
                     int currentLengthValue = currentLength + childBlockLength + length + paragraphStartLength;
-                    for (int j = 0; j < ((WShape) element).getTextFrame().getTextBody().size(); j++) {
+                    for (int j = 0; j < ((WShape) element).getTextFrame().getTextBody().size() && !completed.getValue(); j++) {
                         WBlock textBodyBlock = ((WShape) element).getTextFrame().getTextBody().get(j);
                          absoluteData = getBlockPosition(offset, currentLengthValue, textBodyBlock, completed, isTableInserted, isRowInserted, isCellInserted);
                         currentLengthValue = absoluteData.getCurrentLength();

@@ -442,4 +442,43 @@ class EditingMarkersRevisionsTest {
         assertNotNull(handler.getEditor().findByName("Strong", StyleType.CharacterStyle));
         assertNotNull(handler.getEditor().findByName("Emphasis", null));
     }
+
+    @Test
+    void concurrentCommentsAtOneIndexKeepTheirOrder() throws Exception {
+        String first = "\"commentId\":\"c1\",\"text\":\"a\",\"commentIndex\":", second = "\"commentId\":\"c2\",\"text\":\"b\",\"commentIndex\":";
+        assertEquals(1, transform(comment(first + 0), comment(second + 0)).getMarkerData().getCommentIndex());
+        assertEquals(201, transform(comment(first + 200), comment(second + 200)).getMarkerData().getCommentIndex());
+        assertNull(transform(comment("\"commentId\":\"c1\",\"done\":true"), comment("\"commentId\":\"c2\",\"done\":true")).getMarkerData().getCommentIndex());
+    }
+
+    static String spans(WParagraph paragraph) throws Exception {
+        StringBuilder text = new StringBuilder();
+        for (WInline inline : paragraph.getInlines())
+            text.append(((WSpan) inline).getText());
+        return text.toString();
+    }
+
+    @Test
+    void offsetsInShapesAndAtTheFirstRow() throws Exception {
+        CollaborativeEditingHandler handler = handler(TEXT);
+        WParagraph paragraph = (WParagraph) handler.getDocument().getSections().get(0).getBlocks().get(0);
+        WShape shape = new WShape();
+        for (String text : new String[] { "ab", "cd" }) {
+            WParagraph body = new WParagraph(shape.getTextFrame());
+            WSpan span = new WSpan();
+            span.setText(text);
+            span.setParagraph(body);
+            body.getInlines().add(span);
+            shape.getTextFrame().getTextBody().add(body);
+        }
+        shape.setParagraph(paragraph);
+        paragraph.getInlines().add(1, shape);
+        // "Hello " 1..7, then the shape's "ab" 8..10 and "cd" 11..13
+        apply(handler, op("Insert", 9, "X", null));
+        assertEquals("aXb", spans((WParagraph) shape.getTextFrame().getTextBody().get(0)));
+        assertEquals("cd", spans((WParagraph) shape.getTextFrame().getTextBody().get(1)));
+        // a cell at the first row's mark goes after the row's first cell
+        assertEquals("x,p,y;z,w", EditingTablesListsTest.cells(EditingTablesListsTest.table(apply(EditingTablesListsTest.withTable(),
+                EditingTablesListsTest.cell(5, 100), EditingTablesListsTest.insert(6, "p", null)), 0, 1)));
+    }
 }
