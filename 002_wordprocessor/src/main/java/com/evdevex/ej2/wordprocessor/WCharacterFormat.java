@@ -476,7 +476,7 @@ class WCharacterFormat {
         if(!curStr5.equals(othStr5))
             return false;
         String curStr6 = !StringSupport.isNullOrEmpty(fontFamilyBidi) ? (fontFamilyBidi) : ("Calibri");
-        String othStr6 = (characterFormat.fontFamilyBidi != null) ? (characterFormat.fontFamilyBidi) : ("Calibri");
+        String othStr6 = !StringSupport.isNullOrEmpty(characterFormat.fontFamilyBidi) ? (characterFormat.fontFamilyBidi) : ("Calibri");
         if(!curStr6.equals(othStr6))
             return false;
         double curDouble = fontSizeBidi.getHasValue() ? (getFontSizeBidi())  : 11;

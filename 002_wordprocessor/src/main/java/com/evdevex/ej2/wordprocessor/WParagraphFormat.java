@@ -306,6 +306,9 @@ class WParagraphFormat {
             if (paragraphFormat.bidi.getHasValue()) {
                 setBidi(paragraphFormat.getBidi());
             }
+            if (paragraphFormat.contextualSpacing.getHasValue()) {
+                setContextualSpacing(paragraphFormat.getContextualSpacing());
+            }
             if (paragraphFormat._listFormat != null) {
                 setListFormat(paragraphFormat.getListFormat());
             }
@@ -341,130 +344,130 @@ class WParagraphFormat {
     public boolean isEqualParagraphFormat(WParagraphFormat dest) throws Exception {
         boolean matchFailed = false;
         while(true) {
-            if (Double.isNaN(dest.getLeftIndent()) && leftIndent != null) {
+            if (!dest.leftIndent.getHasValue() && leftIndent.getHasValue()) {
                 matchFailed = true;
                 break;
             }
-            if(Double.isNaN(dest.getLeftIndent())  && (leftIndent == null || Double.compare((double)dest.getLeftIndent(),(double)leftIndent.getValue()) != 0)) {
-                matchFailed = true;
-                break;
-            }
-
-            if (Double.isNaN(dest.getRightIndent()) && rightIndent != null) {
-                matchFailed = true;
-                break;
-            }
-            if (Double.isNaN(dest.getRightIndent()) && (rightIndent == null || Double.compare((double) dest.getRightIndent(), (double) rightIndent.getValue()) != 0)) {
+            if(dest.leftIndent.getHasValue()  && (!leftIndent.getHasValue() || Double.compare((double)dest.getLeftIndent(),(double)leftIndent.getValue()) != 0)) {
                 matchFailed = true;
                 break;
             }
 
-            if (Double.isNaN(dest.getFirstLineIndent()) && firstLineIndent != null) {
+            if (!dest.rightIndent.getHasValue() && rightIndent.getHasValue()) {
                 matchFailed = true;
                 break;
             }
-            if (Double.isNaN(dest.getFirstLineIndent()) && (firstLineIndent== null || Double.compare((double) dest.getFirstLineIndent(), (double) firstLineIndent.getValue()) != 0)) {
-                matchFailed = true;
-                break;
-            }
-
-            if (Double.isNaN(dest.getBeforeSpacing()) && beforeSpacing != null) {
-                matchFailed = true;
-                break;
-            }
-            if (Double.isNaN(dest.getBeforeSpacing()) && (beforeSpacing == null || Double.compare((double) dest.getBeforeSpacing(), (double) beforeSpacing.getValue()) != 0)) {
+            if (dest.rightIndent.getHasValue() && (!rightIndent.getHasValue() || Double.compare((double) dest.getRightIndent(), (double) rightIndent.getValue()) != 0)) {
                 matchFailed = true;
                 break;
             }
 
-            if (Double.isNaN(dest.getAfterSpacing()) && afterSpacing != null) {
+            if (!dest.firstLineIndent.getHasValue() && firstLineIndent.getHasValue()) {
                 matchFailed = true;
                 break;
             }
-            if (Double.isNaN(dest.getAfterSpacing()) && (beforeSpacing == null || Double.compare((double) dest.getAfterSpacing(), (double) afterSpacing.getValue()) != 0)) {
-                matchFailed = true;
-                break;
-            }
-            if (dest.getTextAlignment() == null && textAlignment != null) {
-                matchFailed = true;
-                break;
-            }
-            if (dest.getTextAlignment() != null && !(dest.getTextAlignment().equals(textAlignment))) {
+            if (dest.firstLineIndent.getHasValue() && (!firstLineIndent.getHasValue() || Double.compare((double) dest.getFirstLineIndent(), (double) firstLineIndent.getValue()) != 0)) {
                 matchFailed = true;
                 break;
             }
 
-            Boolean value = dest.getBidi();
-            if(value == null && bidi != null) {
+            if (!dest.beforeSpacing.getHasValue() && beforeSpacing.getHasValue()) {
                 matchFailed = true;
                 break;
             }
-            if(value != null && (bidi == null || !bidi.equals(dest.getBidi())))
+            if (dest.beforeSpacing.getHasValue() && (!beforeSpacing.getHasValue() || Double.compare((double) dest.getBeforeSpacing(), (double) beforeSpacing.getValue()) != 0)) {
+                matchFailed = true;
+                break;
+            }
+
+            if (!dest.afterSpacing.getHasValue() && afterSpacing.getHasValue()) {
+                matchFailed = true;
+                break;
+            }
+            if (dest.afterSpacing.getHasValue() && (!afterSpacing.getHasValue() || Double.compare((double) dest.getAfterSpacing(), (double) afterSpacing.getValue()) != 0)) {
+                matchFailed = true;
+                break;
+            }
+            if (!dest.textAlignment.getHasValue() && textAlignment.getHasValue()) {
+                matchFailed = true;
+                break;
+            }
+            if (dest.textAlignment.getHasValue() && !(textAlignment.equals(dest.getTextAlignment()))) {
+                matchFailed = true;
+                break;
+            }
+
+            Boolean value = dest.bidi.getHasValue() ? dest.getBidi() : null;
+            if(value == null && bidi.getHasValue()) {
+                matchFailed = true;
+                break;
+            }
+            if(value != null && (!bidi.getHasValue() || !bidi.equals(dest.getBidi())))
             {
                 matchFailed = true;
                 break;
             }
 
-            value = dest.getContextualSpacing();
-            if (value == null && contextualSpacing != null) {
+            value = dest.contextualSpacing.getHasValue() ? dest.getContextualSpacing() : null;
+            if (value == null && contextualSpacing.getHasValue()) {
                 matchFailed = true;
                 break;
             }
-            if (value != null && (contextualSpacing == null || !contextualSpacing.equals(value))) {
+            if (value != null && (!contextualSpacing.getHasValue() || !contextualSpacing.equals(value))) {
                 matchFailed = true;
                 break;
             }
-            Boolean keepWithNextValue = dest.getKeepWithNext();
+            Boolean keepWithNextValue = dest.keepWithNext.getHasValue() ? dest.getKeepWithNext() : null;
 
-            if (keepWithNextValue == null && keepWithNext != null) {
+            if (keepWithNextValue == null && keepWithNext.getHasValue()) {
                 matchFailed = true;
                 break;
             }
-            if (keepWithNextValue != null && (keepWithNext == null || !keepWithNext.equals(keepWithNextValue))) {
+            if (keepWithNextValue != null && (!keepWithNext.getHasValue() || !keepWithNext.equals(keepWithNextValue))) {
                 matchFailed = true;
                 break;
             }
-            value = dest.getKeepLinesTogether();
+            value = dest.keepLinesTogether.getHasValue() ? dest.getKeepLinesTogether() : null;
 
-            if (value == null && keepLinesTogether != null) {
+            if (value == null && keepLinesTogether.getHasValue()) {
                 matchFailed = true;
                 break;
             }
-            if (value != null && (keepLinesTogether == null || keepLinesTogether.equals(keepWithNextValue))) {
+            if (value != null && (!keepLinesTogether.getHasValue() || !keepLinesTogether.equals(value))) {
                 matchFailed = true;
                 break;
             }
-            value = dest.getWidowControl();
-            if (value && widowControl != null) {
+            value = dest.widowControl.getHasValue() ? dest.getWidowControl() : null;
+            if (value == null && widowControl.getHasValue()) {
                 matchFailed = true;
                 break;
             }
-            if (value != null && (widowControl == null || widowControl.equals(value))) {
+            if (value != null && (!widowControl.getHasValue() || !widowControl.equals(value))) {
                 matchFailed = true;
                 break;
             }
-            if (dest.getOutlineLevel() == null && outlineLevel != null) {
+            if (!dest.outlineLevel.getHasValue() && outlineLevel.getHasValue()) {
                 matchFailed = true;
                 break;
             }
-            if (dest.getOutlineLevel() != null && !(dest.getOutlineLevel().equals(outlineLevel))) {
+            if (dest.outlineLevel.getHasValue() && !(outlineLevel.equals(dest.getOutlineLevel()))) {
                 matchFailed = true;
                 break;
             }
 
-            if (Double.isNaN(dest.getLineSpacing()) && lineSpacing != null) {
+            if (!dest.lineSpacing.getHasValue() && lineSpacing.getHasValue()) {
                 matchFailed = true;
                 break;
             }
-            if (Double.isNaN(dest.getLineSpacing()) && (beforeSpacing == null || Double.compare(dest.getLineSpacing(), (double) lineSpacing.getValue()) != 0)) {
+            if (dest.lineSpacing.getHasValue() && (!lineSpacing.getHasValue() || Double.compare(dest.getLineSpacing(), (double) lineSpacing.getValue()) != 0)) {
                 matchFailed = true;
                 break;
             }
-            if (dest.getLineSpacingType() == null && lineSpacingType != null) {
+            if (!dest.lineSpacingType.getHasValue() && lineSpacingType.getHasValue()) {
                 matchFailed = true;
                 break;
             }
-            if (dest.getLineSpacingType() != null && !(dest.getLineSpacingType().equals(lineSpacingType))) {
+            if (dest.lineSpacingType.getHasValue() && !(lineSpacingType.equals(dest.getLineSpacingType()))) {
                 matchFailed = true;
                 break;
             }
@@ -500,6 +503,7 @@ class WParagraphFormat {
         keepWithNext.setValue(NullableSupport.valueOf(Boolean.class, null));
         keepLinesTogether.setValue(NullableSupport.valueOf(Boolean.class, null));
         widowControl.setValue(NullableSupport.valueOf(Boolean.class, null));
+        contextualSpacing.setValue(NullableSupport.valueOf(Boolean.class, null));
         if (getListFormat() != null) {
             getListFormat().dispose();
             setListFormat(null);

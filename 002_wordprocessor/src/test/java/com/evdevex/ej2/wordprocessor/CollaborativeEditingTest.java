@@ -235,4 +235,47 @@ class CollaborativeEditingTest {
         assertTrue(bold(inline(sfdt, 0, 1)) && bold(block(sfdt, 0, 0)));
         assertFalse(bold(inline(sfdt, 0, 0)) || bold(inline(sfdt, 1, 0)) || bold(block(sfdt, 0, 1)));
     }
+
+    interface Change { void apply(WParagraphFormat format) throws Exception; }
+
+    static WParagraphFormat paragraphFormat(Change change) throws Exception {
+        WParagraphFormat format = new WParagraphFormat();
+        format.setLeftIndent(1); format.setRightIndent(2); format.setFirstLineIndent(3); format.setBeforeSpacing(4); format.setAfterSpacing(5);
+        format.setTextAlignment(TextAlignment.Center); format.setBidi(true); format.setContextualSpacing(true); format.setKeepWithNext(true);
+        format.setKeepLinesTogether(true); format.setWidowControl(true); format.setOutlineLevel(com.evdevex.docio.OutlineLevel.Level1);
+        format.setLineSpacing(1.5); format.setLineSpacingType(LineSpacingType.AtLeast);
+        change.apply(format);
+        return format;
+    }
+
+    @Test
+    void isEqualParagraphFormatComparesEachValue() throws Exception {
+        assertTrue(new WParagraphFormat().isEqualParagraphFormat(new WParagraphFormat()));
+        assertTrue(paragraphFormat(f -> { }).isEqualParagraphFormat(paragraphFormat(f -> { })));
+        Change[] changes = { f -> f.setLeftIndent(9), f -> f.leftIndent.setValue((Double) null), f -> f.setRightIndent(9), f -> f.rightIndent.setValue((Double) null),
+                f -> f.setFirstLineIndent(9), f -> f.firstLineIndent.setValue((Double) null), f -> f.setBeforeSpacing(9), f -> f.beforeSpacing.setValue((Double) null),
+                f -> f.setAfterSpacing(9), f -> f.afterSpacing.setValue((Double) null), f -> f.setTextAlignment(TextAlignment.Right), f -> f.textAlignment.setValue((TextAlignment) null),
+                f -> f.setBidi(false), f -> f.bidi.setValue((Boolean) null), f -> f.setContextualSpacing(false), f -> f.contextualSpacing.setValue((Boolean) null),
+                f -> f.setKeepWithNext(false), f -> f.keepWithNext.setValue((Boolean) null), f -> f.setKeepLinesTogether(false), f -> f.keepLinesTogether.setValue((Boolean) null),
+                f -> f.setWidowControl(false), f -> f.widowControl.setValue((Boolean) null), f -> f.setOutlineLevel(com.evdevex.docio.OutlineLevel.Level2),
+                f -> f.outlineLevel.setValue((com.evdevex.docio.OutlineLevel) null), f -> f.setLineSpacing(2), f -> f.lineSpacing.setValue((Double) null),
+                f -> f.setLineSpacingType(LineSpacingType.Exactly), f -> f.lineSpacingType.setValue((LineSpacingType) null) };
+        for (Change change : changes) {
+            assertFalse(paragraphFormat(f -> { }).isEqualParagraphFormat(paragraphFormat(change)));
+            assertFalse(paragraphFormat(change).isEqualParagraphFormat(paragraphFormat(f -> { })));
+        }
+    }
+
+    @Test
+    void contextualSpacingIsCopiedOnSplitAndClearedOnDispose() throws Exception {
+        CollaborativeEditingHandler handler = handler(TEXT);
+        apply(handler, "{\"action\":\"Format\",\"offset\":1,\"length\":0,\"type\":\"ParagraphFormat\",\"format\":\"{\\\"contextualSpacing\\\":true}\"}");
+        JsonObject sfdt = apply(handler, "{\"action\":\"Insert\",\"offset\":4,\"text\":\"\\n\",\"length\":1}");
+        assertEquals("Hel|lo /world|Second /line", text(sfdt));
+        assertTrue(block(sfdt, 0, 1).getAsJsonObject("paragraphFormat").get("contextualSpacing").getAsBoolean());
+        WParagraphFormat format = new WParagraphFormat();
+        format.setContextualSpacing(true);
+        format.dispose();
+        assertFalse(format.hasValue());
+    }
 }
