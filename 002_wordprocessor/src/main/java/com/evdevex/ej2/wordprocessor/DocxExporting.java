@@ -38,7 +38,6 @@ import com.evdevex.docio.WTextRange;
 import com.evdevex.docio.WordDocument;
 import com.evdevex.javahelper.system.EnumSupport;
 import com.evdevex.javahelper.system.NullableSupport;
-import com.evdevex.javahelper.system.collections.generic.DictionarySupport;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
@@ -75,15 +74,13 @@ class DocxExporting {
         return writeDocument();
     }
 
-    // Runs the reading of another SFDT: the key index and the document's images stay as they were.
+    // Runs the reading of another SFDT: the key index stays as it was.
     static <T> T keepingState(Callable<T> read) throws Exception {
         int keyIndex = WordProcessorHelper.keyIndex;
-        DictionarySupport<Integer, List<String>> images = WordProcessorHelper.images;
         try {
             return read.call();
         } finally {
             WordProcessorHelper.keyIndex = keyIndex;
-            WordProcessorHelper.images = images;
         }
     }
 

@@ -371,13 +371,10 @@ class SfdtExport {
 
         if (border.has(KeyWords.diagonalDownProperty[keyIndex])) {
             JsonObject diagonalDown = border.get(KeyWords.diagonalDownProperty[keyIndex]).getAsJsonObject();
-            // The diagonal-down border is read but not applied.
             if (!(diagonalDown.has(KeyWords.lineStyleProperty[keyIndex]) && ObjectSupport.equals(diagonalDown.get(KeyWords.lineStyleProperty[keyIndex]).getAsString(),
                     "None") && (diagonalDown.has(KeyWords.hasNoneStyleProperty[keyIndex]) && !Helper.ParseBoolValue(diagonalDown.get(KeyWords.hasNoneStyleProperty[keyIndex]).getAsString())))) {
-                if (diagonalDown.has(KeyWords.lineWidthProperty[keyIndex])) {
-                    if (diagonalDown.get(KeyWords.lineWidthProperty[keyIndex]).getAsFloat() <= 0)
-                        ;
-                }
+                if (!(diagonalDown.has(KeyWords.lineWidthProperty[keyIndex])) || !(diagonalDown.get(KeyWords.lineWidthProperty[keyIndex]).getAsFloat() <= 0))
+                    serializeBorder(diagonalDown, borders.getDiagonalDown(), keyIndex);
             }
         }
         if (border.has(KeyWords.diagonalUpProperty[keyIndex])) {
@@ -683,7 +680,8 @@ class SfdtExport {
             JsonArray styles = data.get(KeyWords.stylesProperty[WordProcessorHelper.keyIndex]).getAsJsonArray();
             if (styles.size() > 0) {
                 JsonObject style = (JsonObject) styles.get(0);
-                return JsonParser.parseString(style.get(KeyWords.nextProperty[WordProcessorHelper.keyIndex]).toString()).getAsString();
+                if (style.has(KeyWords.nextProperty[WordProcessorHelper.keyIndex]))
+                    return JsonParser.parseString(style.get(KeyWords.nextProperty[WordProcessorHelper.keyIndex]).toString()).getAsString();
             }
         }
         return "";

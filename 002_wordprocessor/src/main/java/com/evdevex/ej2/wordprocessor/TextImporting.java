@@ -74,7 +74,7 @@ class TextImporting {
                                     int increment = singleLineLength;
                                     int lineLength = textRange.getText().length() / singleLineLength + 1;
 
-                                    for (int count = 0; count < lineLength; count++)
+                                    for (int count = 0; count < lineLength && start < textRange.getText().length(); count++)
                                     {
                                         //Calculates the start and length of the line.
                                         String split = null;

@@ -419,7 +419,7 @@ public class WordProcessorHelper {
         themes = value;
         return value;
     }
-    static DictionarySupport<Integer, List<String>> images;
+    private DictionarySupport<Integer, List<String>> images;
     DictionarySupport<Integer, List<String>> getImages() throws Exception
     {
         return images;
@@ -513,7 +513,11 @@ public class WordProcessorHelper {
             throw new ArgumentNullException("The input stream cannot be null.");
         }
         WordDocument document = new WordDocument(inputStream , getDocIOFormatType(formatType));
-        return load(document, optimizeSfdt);
+        try {
+            return load(document, optimizeSfdt);
+        } finally {
+            document.close();
+        }
     }
 
     /// <summary>
@@ -536,9 +540,13 @@ public class WordProcessorHelper {
             throw new ArgumentNullException("The input stream cannot be null.");
         }
         WordDocument document = new WordDocument(inputStream);
-        WordProcessorHelper docxDoc = DocxImporting.convertToDocumentAdv(document);
-        docxDoc.setOptimizeSfdt(optimizedSfdt);
-        return docxDoc;
+        try {
+            WordProcessorHelper docxDoc = DocxImporting.convertToDocumentAdv(document);
+            docxDoc.setOptimizeSfdt(optimizedSfdt);
+            return docxDoc;
+        } finally {
+            document.close();
+        }
     }
 
     /// <summary>

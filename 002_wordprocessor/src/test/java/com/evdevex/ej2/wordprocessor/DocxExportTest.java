@@ -166,4 +166,21 @@ class DocxExportTest {
         assertEquals("Accent", accent.getName());
         assertTrue(accent.getCharacterFormat().getBold());
     }
+
+    @Test
+    void diagonalDownCellBorderIsSavedLikeDiagonalUp() throws Exception {
+        String sfdt = "{\"sections\": [{\"blocks\": [{\"rows\": [{\"cells\": [{\"cellFormat\": {\"borders\": {\"diagonalDown\": {\"lineStyle\": \"Single\", \"lineWidth\": 1},"
+                + " \"diagonalUp\": {\"lineStyle\": \"Single\", \"lineWidth\": 1}}}, \"blocks\": [{\"inlines\": [{\"text\": \"A\"}]}]}]}]}]}]}";
+        var borders = new XWPFDocument(new ByteArrayInputStream(docx(sfdt))).getTables().get(0).getRow(0).getCell(0).getCTTc().getTcPr().getTcBorders();
+        assertNotNull(borders.getTr2Bl());
+        assertNotNull(borders.getTl2Br());
+    }
+
+    @Test
+    void styleUpdateWhoseStyleHasNoNextStyleLeavesTheNextEmpty() throws Exception {
+        CollaborativeEditingHandler handler = CollaborativeEditingTest.handler(CollaborativeEditingTest.TEXT);
+        CollaborativeEditingTest.apply(handler, EditingMarkersRevisionsTest.styleUpdate(EditingMarkersRevisionsTest.QUOTE));
+        CollaborativeEditingTest.apply(handler, EditingMarkersRevisionsTest.styleUpdate("{'name':'Quote','type':'Paragraph','basedOn':'Normal','characterFormat':{'bold':true}}"));
+        assertEquals("", handler.getEditor().findByName("Quote", null).getNext());
+    }
 }
