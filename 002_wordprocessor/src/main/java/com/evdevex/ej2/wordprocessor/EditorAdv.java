@@ -1098,13 +1098,13 @@ class EditorAdv {
     void importPastedResources(WordProcessorHelper source, List<WBlock> blocks) throws Exception {
         List<Object> elements = new ArrayList<Object>();
         collectElements(blocks, elements);
-        Map<Integer, Integer> listIds = new HashMap<Integer, Integer>();
+        Map<Integer, Integer> listIds = new HashMap<Integer, Integer>(), abstractListIds = new HashMap<Integer, Integer>();
         for (Object element : elements) {
             if (element instanceof WParagraph) {
                 WListFormat listFormat = ((WParagraph) element).getParagraphFormat().getListFormat();
                 importStyle(source, ((WParagraph) element).getParagraphFormat().getStyleName());
                 if (listFormat.getListId() > -1 && !listIds.containsKey(listFormat.getListId()))
-                    listIds.put(listFormat.getListId(), importList(source, listFormat.getListId()));
+                    listIds.put(listFormat.getListId(), importList(source, listFormat.getListId(), abstractListIds));
                 if (listFormat.getListId() > -1)
                     listFormat.setListId(listIds.get(listFormat.getListId()));
             } else if (element instanceof WInline) {
@@ -1128,24 +1128,26 @@ class EditorAdv {
             importStyle(source, related);
     }
 
-    /// Adds the list and its abstract list under ids after the document's; returns the new list id.
-    int importList(WordProcessorHelper source, int listId) throws Exception {
+    /// Adds the list and its abstract list (once for the lists that share it) under ids after the document's; returns the new list id.
+    int importList(WordProcessorHelper source, int listId, Map<Integer, Integer> abstractListIds) throws Exception {
         WList list = getListByID(source.getLists(), listId);
         if (list == null)
             return listId;
+        source.getLists().remove(list);
         int newListId = 0, abstractListId = 0;
         for (WList existing : document.getLists())
             newListId = Math.max(newListId, existing.getListId() + 1);
         for (WAbstractList existing : document.getAbstractLists())
             abstractListId = Math.max(abstractListId, existing.getAbstractListId() + 1);
         for (WAbstractList abstractList : source.getAbstractLists()) {
-            if (abstractList.getAbstractListId() == list.getAbstractListId()) {
+            if (abstractList.getAbstractListId() == list.getAbstractListId() && !document.getAbstractLists().contains(abstractList)) {
+                abstractListIds.put(list.getAbstractListId(), abstractListId);
                 abstractList.setAbstractListId(abstractListId);
                 document.getAbstractLists().add(abstractList);
             }
         }
         list.setListId(newListId);
-        list.setAbstractListId(abstractListId);
+        list.setAbstractListId(abstractListIds.getOrDefault(list.getAbstractListId(), abstractListId));
         document.getLists().add(list);
         return newListId;
     }

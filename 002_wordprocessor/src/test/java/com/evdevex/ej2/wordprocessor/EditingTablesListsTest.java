@@ -296,4 +296,38 @@ class EditingTablesListsTest {
         assertArrayEquals(new int[] { 9, 9, 4 }, new int[] { listId(sfdt, 0), listId(sfdt, 1), listId(sfdt, 2) });
         assertEquals(1, block(sfdt, 0, 1).getAsJsonObject("paragraphFormat").getAsJsonObject("listFormat").get("listLevelNumber").getAsInt());
     }
+
+    // The abstract list id of the paragraph's list, if the document has that list and that abstract list once each; else -1.
+    static int abstractListOf(JsonObject sfdt, int block) {
+        int abstractListId = -1, lists = 0, abstractLists = 0;
+        for (JsonElement list : sfdt.getAsJsonArray("lists"))
+            if (list.getAsJsonObject().get("listId").getAsInt() == listId(sfdt, block)) {
+                lists++;
+                abstractListId = list.getAsJsonObject().get("abstractListId").getAsInt();
+            }
+        for (JsonElement abstractList : sfdt.getAsJsonArray("abstractLists"))
+            abstractLists += abstractList.getAsJsonObject().get("abstractListId").getAsInt() == abstractListId ? 1 : 0;
+        return lists == 1 && abstractLists == 1 ? abstractListId : -1;
+    }
+
+    @Test
+    void pastedListsGetNewIdsAndKeepTheirAbstractLists() throws Exception {
+        String levels = "'levels':[{'listLevelPattern':'Arabic','numberFormat':'%1.','startAt':1}]";
+        String items = EditingMarkersRevisionsTest.paragraphs("{'paragraphFormat':{'listFormat':{'listId':0}},'inlines':[{'text':'A'}]}",
+                "{'paragraphFormat':{'listFormat':{'listId':1}},'inlines':[{'text':'B'}]}");
+        // the second pasted list shares the first one's abstract list, or has one of its own
+        for (int second : new int[] { 0, 1 }) {
+            CollaborativeEditingHandler handler = handler("one\ntwo");
+            apply(handler, op("Format", 1, null, 0, "\"type\":\"ListFormat\"," + LIST_FORMAT + "," + listData(0)));
+            JsonObject sfdt = apply(handler, EditingMarkersRevisionsTest.paste(5, "Paste", "{'lastParagraphMarkCopied':true,'lists':[{'listId':0,'abstractListId':0},{'listId':1,'abstractListId':"
+                    + second + "}],'abstractLists':[{'abstractListId':0," + levels + "},{'abstractListId':1," + levels + "}],'sections':[" + items + "]}"));
+            assertEquals("one|A|B|two", text(sfdt));
+            assertEquals(0, abstractListOf(sfdt, 0));
+            assertNotEquals(listId(sfdt, 1), listId(sfdt, 2));
+            assertNotEquals(-1, abstractListOf(sfdt, 1));
+            assertNotEquals(-1, abstractListOf(sfdt, 2));
+            assertNotEquals(0, abstractListOf(sfdt, 1));
+            assertEquals(second == 0, abstractListOf(sfdt, 1) == abstractListOf(sfdt, 2));
+        }
+    }
 }
