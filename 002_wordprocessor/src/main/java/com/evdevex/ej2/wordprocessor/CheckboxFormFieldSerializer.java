@@ -21,7 +21,7 @@ class CheckboxFormFieldSerializer implements JsonSerializer<CheckboxFormField> {
             ExportHelper.AddBoolInfo(obj, KeyWords.checkedProperty, WordProcessorHelper.getKeyIndex(), src.isChecked());
             return obj;
         } catch (Exception ex) {
-            return null;
+            throw new RuntimeException(ex);
         }
     }
 }

@@ -9,8 +9,8 @@ import java.lang.reflect.Type;
 class DoubleSerializer implements JsonSerializer<Double> {
     @Override
     public JsonPrimitive serialize(Double src, Type typeOfSrc, JsonSerializationContext context) {
-        if (src.hashCode() > 0)
+        if (src == src.longValue())
             return new JsonPrimitive((long) src.longValue());
-        return null;
+        return new JsonPrimitive(src);
     }
 }

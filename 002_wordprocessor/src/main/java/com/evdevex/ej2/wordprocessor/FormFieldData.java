@@ -17,7 +17,7 @@ class FormFieldData
     FormField setInputData(FormField formField)
     {
         inputData = formField;
-        inputData = fieldInput;
+        fieldInput = inputData;
         return formField;
     }
 

@@ -35,8 +35,7 @@ class FormFieldDataSerializer implements JsonSerializer<FormFieldData> {
         }
         catch (Exception e)
         {
-
+            throw new RuntimeException(e);
         }
-        return null;
     }
 }

@@ -258,6 +258,7 @@ class WInlineSerializer implements JsonSerializer<WInline> {
             }
             jsonElement = wInlineObject;
         } catch (Exception wInlineException) {
+            throw new RuntimeException(wInlineException);
         }
         return jsonElement;
     }

@@ -105,7 +105,7 @@ class WParagraphFormatSerializer implements JsonSerializer<WParagraphFormat>
 		}
 		return obj;
 		
-		} catch(Exception ex) { return null; }
+		} catch(Exception ex) { throw new RuntimeException(ex); }
 	}
 	
 }

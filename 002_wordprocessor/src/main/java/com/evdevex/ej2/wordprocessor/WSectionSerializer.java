@@ -31,7 +31,7 @@ class WSectionSerializer implements JsonSerializer<WSection> {
 
             return obj;
         } catch (Exception ex) {
-            return null;
+            throw new RuntimeException(ex);
         }
     }
 

@@ -39,7 +39,7 @@ class  WShadingSerializer implements JsonSerializer<WShading>
         }
         catch (Exception ex)
         {
-            return null;
+            throw new RuntimeException(ex);
         }
     }
 }

@@ -29,7 +29,7 @@ class WStyleSerializer implements JsonSerializer<WStyle>
         }
         catch (Exception ex)
         {
-            return null;
+            throw new RuntimeException(ex);
         }
     }
 }

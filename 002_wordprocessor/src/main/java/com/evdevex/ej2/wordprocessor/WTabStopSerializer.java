@@ -32,7 +32,7 @@ class WTabStopSerializer implements JsonSerializer<WTabStop>
         }
         catch (Exception ex)
         {
-            return null;
+            throw new RuntimeException(ex);
         }
     }
     Integer getTabJustification(String value)

@@ -51,9 +51,10 @@ class WordProcessorHelperSerializer implements JsonSerializer<WordProcessorHelpe
 				src.isCreatingOptimizedSfdt = false;
 				return obj;
 			} catch (Exception e) {
-              e.printStackTrace();
+				src.setOptimizeSfdt(true);
+				src.isCreatingOptimizedSfdt = false;
+				throw new RuntimeException(e);
 			}
-			return null;
 		} else {
 			WordProcessorHelper.setKeyIndex(src.isCreatingOptimizedSfdt ? 1 : 0);
 		}
@@ -230,7 +231,7 @@ class WordProcessorHelperSerializer implements JsonSerializer<WordProcessorHelpe
 			}
 			return obj;
 		} catch (Exception e) {
-			return null;
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -676,6 +677,8 @@ class WordProcessorHelperSerializer implements JsonSerializer<WordProcessorHelpe
 			return 48;
 		case "TextureDiagonalDown":
 			return 49;
+		case "TextureDiagonalUp":
+			return 50;
 		case "TextureCross":
 			return 51;
 		case "TextureDiagonalCross":

@@ -47,8 +47,8 @@ class XmlMappingSerializer implements JsonSerializer<XmlMapping>
         }
         catch (Exception ex)
         {
+            throw new RuntimeException(ex);
         }
-        return null;
     }
 
 }

@@ -1,6 +1,10 @@
 package com.evdevex.ej2.wordprocessor;
 
+import com.evdevex.docio.CheckBoxSizeType;
+import com.evdevex.docio.FormFieldType;
 import com.evdevex.javahelper.system.ArgumentNullException;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import org.junit.jupiter.api.Test;
@@ -9,6 +13,7 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -101,5 +106,31 @@ class WordProcessorHelperTest {
         } finally {
             WordProcessorHelper.setKeyIndex(0);
         }
+    }
+
+    @Test
+    void doublesAreWrittenWhateverTheirValue() {
+        Gson gson = new GsonBuilder().registerTypeAdapter(Double.class, new DoubleSerializer()).create();
+        assertEquals("[12,0,-1.5,0.25]", gson.toJson(List.of(12.0, 0.0, -1.5, 0.25)));
+    }
+
+    @Test
+    void formFieldInputDataIsKeptAndWritten() throws Exception {
+        CheckboxFormField box = new CheckboxFormField();
+        box.setSizeType(CheckBoxSizeType.Auto);
+        box.setDefaultValue(false);
+        box.setChecked(true);
+        FormFieldData data = new FormFieldData(FormFieldType.CheckBox);
+        data.setInputData(box);
+        WordProcessorHelper.setKeyIndex(0);
+        JsonObject obj = new FormFieldDataSerializer().serialize(data, FormFieldData.class, null).getAsJsonObject();
+        assertTrue(obj.getAsJsonObject("checkBox").get("checked").getAsBoolean());
+    }
+
+    @Test
+    void aFailingPartFailsTheSerializationInsteadOfGivingNull() throws Exception {
+        WordProcessorHelper document = WordProcessorHelper.load(stream(TEXT), false);
+        document.setCharacterFormat(null);
+        assertThrows(RuntimeException.class, () -> WordProcessorHelper.serialize(document));
     }
 }
