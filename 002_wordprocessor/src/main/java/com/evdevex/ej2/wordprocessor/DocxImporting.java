@@ -73,12 +73,22 @@ class DocxImporting {
 
     static WordProcessorHelper convertToDocumentAdv(String input, FormatType formatType) throws Exception {
         InputStream stream = new ByteArrayInputStream(input.getBytes(StandardCharsets.UTF_8));
-        return convertToDocumentAdv(new WordDocument(stream, WordProcessorHelper.getDocIOFormatType(formatType)));
+        WordDocument wordDocument = new WordDocument(stream, WordProcessorHelper.getDocIOFormatType(formatType));
+        try {
+            return convertToDocumentAdv(wordDocument);
+        } finally {
+            wordDocument.close();
+        }
     }
 
     static WordProcessorHelper convertWordToDocumentAdv(String fileName, FormatType formatType) throws Exception {
         try (InputStream stream = new FileInputStream(fileName)) {
-            return convertToDocumentAdv(new WordDocument(stream, WordProcessorHelper.getDocIOFormatType(formatType)));
+            WordDocument wordDocument = new WordDocument(stream, WordProcessorHelper.getDocIOFormatType(formatType));
+            try {
+                return convertToDocumentAdv(wordDocument);
+            } finally {
+                wordDocument.close();
+            }
         }
     }
 
