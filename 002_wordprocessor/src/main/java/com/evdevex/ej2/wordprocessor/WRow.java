@@ -157,10 +157,9 @@ class WRow
 			}
 			else
 			{
-				rowFormat.setGridAfterWidthType(WidthType.Point);
-				if (rowFormat.gridAfterWidth.getHasValue() && rowFormat.gridAfterWidthType.getHasValue())
+				if (rowFormat.gridAfterWidth.getHasValue())
 				{
-					width = WTable.getCellWidth(rowFormat.getGridAfterWidth(), rowFormat.getGridAfterWidthType(), containerWidth, null);
+					width = WTable.getCellWidth(rowFormat.getGridAfterWidth(), WidthType.Point, containerWidth, null);
 				}
 			}
 		}

@@ -347,15 +347,15 @@ class WSectionFormat {
         if (oldFormat.initialEndNoteNumber.getHasValue())
             setInitialEndNoteNumber(oldFormat.getInitialEndNoteNumber());
         if (oldFormat.pageNumberStyle.getHasValue())
-            setPageNumberStyle(oldFormat.getPageNumberStyle());
+            setPageNumberFormat(oldFormat.getPageNumberFormat());
         if (oldFormat.numberOfColumns.getHasValue())
             setNumberOfColumns(oldFormat.getNumberOfColumns());
         if (oldFormat.equalWidth.getHasValue())
             setEqualWidth(oldFormat.getEqualWidth());
         if (oldFormat.lineBetweenColumns.getHasValue())
-            setLineBetweenColumns(oldFormat.isLineBetweenColumns());
+            setDrawLinesBetweenCols(oldFormat.getDrawLinesBetweenCols());
         if (oldFormat.getColumns() != null)
-            setColumns(oldFormat.getColumns());
+            setColumns(new ArrayList<>(oldFormat.getColumns()));
         if (oldFormat.getBreakCode() != null && !oldFormat.getBreakCode().isEmpty())
             setBreakCode(oldFormat.getBreakCode());
     }
@@ -369,6 +369,6 @@ class WSectionFormat {
         || footNoteNumberFormat.getHasValue() || restartIndexForEndnotes.getHasValue()
         || restartIndexForFootnotes.getHasValue() || initialEndNoteNumber.getHasValue()
         || initialFootNoteNumber.getHasValue() || equalWidth.getHasValue() || lineBetweenColumns.getHasValue()
-        || numberOfColumns.getHasValue() || columns != null && columns.size() > 0 || breakCode != null;
+        || numberOfColumns.getHasValue() || pageNumberStyle.getHasValue() || columns != null && columns.size() > 0 || breakCode != null;
     }
 }

@@ -184,7 +184,7 @@ class WTable extends WBlock {
     @Override
     WSection getSection() {
         Object owner = this.owner;
-        while (!(owner instanceof WSection)) {
+        while (owner != null && !(owner instanceof WSection)) {
             if (owner instanceof WCell)
                 owner = ((WCell) owner).getOwner();
             else if (owner instanceof WRow)
@@ -197,6 +197,8 @@ class WTable extends WBlock {
                 owner = ((WParagraph) owner).getSection();
             } else if (owner instanceof WHeaderFooter)
                 owner = ((WHeaderFooter) owner).getSection();
+            else
+                owner = null;
         }
         return (WSection) owner;
     }
@@ -290,7 +292,7 @@ class WTable extends WBlock {
         }
         Collections.sort(tempGrid);
         Collections.sort(tempSpanDecimal);
-        updateColumnSpans(tempGrid, 0, tempSpanDecimal);
+        updateColumnSpans(tempGrid, tableWidth, tempSpanDecimal);
     }
 
     static void getPropertyDefaultValue(WCellFormat format) throws Exception {
@@ -408,7 +410,7 @@ class WTable extends WBlock {
             for (WRow row : rows) {
                 if (row != null) {
                     for (WCell cell : row.getCells()) {
-                        if (cell != null && cell.getCellFormat().getPreferredWidthType() != WidthType.Percent) {
+                        if (cell != null && tableWidth > 0 && cell.getCellFormat().getPreferredWidthType() != WidthType.Percent) {
                             cell.getCellFormat().setPreferredWidthType(WidthType.Percent);
                             cell.getCellFormat().setPreferredWidth((cell.getCellFormat().getCellWidth() / tableWidth) * 100);
                         }

@@ -221,9 +221,22 @@ class WTableFormat
             if(oldTableFormat.preferredWidthType.getHasValue())
                 this.setPreferredWidthType( oldTableFormat.getPreferredWidthType());
             if(oldTableFormat.getBorders() != null)
-                this.setBorders(oldTableFormat.getBorders());
+            {
+                WBorders from = oldTableFormat.getBorders(), to = this.getBorders();
+                WBorder[] source = { from.getTop(), from.getLeft(), from.getRight(), from.getBottom(), from.getDiagonalDown(), from.getDiagonalUp(), from.getHorizontal(), from.getVertical() };
+                WBorder[] target = { to.getTop(), to.getLeft(), to.getRight(), to.getBottom(), to.getDiagonalDown(), to.getDiagonalUp(), to.getHorizontal(), to.getVertical() };
+                for(int i = 0; i < source.length; i++)
+                {
+                    target[i].lineStyle.setValue(source[i].lineStyle);
+                    target[i].hasNoneStyle.setValue(source[i].hasNoneStyle);
+                    target[i].lineWidth.setValue(source[i].lineWidth);
+                    target[i].shadow.setValue(source[i].shadow);
+                    target[i].space.setValue(source[i].space);
+                    target[i].setColor(source[i].getColor());
+                }
+            }
             if(oldTableFormat.getShading() != null)
-                this.setShading(oldTableFormat.getShading());
+                this.getShading().copyFormat(oldTableFormat.getShading());
             if(oldTableFormat.bidi.getHasValue())
                 this.setBidi(oldTableFormat.getBidi());
             if(oldTableFormat.horizontalPositionAbs.getHasValue())

@@ -296,4 +296,55 @@ class EditingTablesListsTest {
         assertArrayEquals(new int[] { 9, 9, 4 }, new int[] { listId(sfdt, 0), listId(sfdt, 1), listId(sfdt, 2) });
         assertEquals(1, block(sfdt, 0, 1).getAsJsonObject("paragraphFormat").getAsJsonObject("listFormat").get("listLevelNumber").getAsInt());
     }
+
+    static JsonObject sectionFormat(JsonObject sfdt, int section) {
+        return sfdt.getAsJsonArray("sections").get(section).getAsJsonObject().getAsJsonObject("sectionFormat");
+    }
+
+    @Test
+    void aSectionOrTableSplitOffKeepsItsOwnFormats() throws Exception {
+        // a section split off by a break: its column line set apart from the first section's
+        CollaborativeEditingHandler handler = handler("ab\ncd");
+        apply(handler, op("Format", 1, null, 0, "\"type\":\"SectionFormat\"," + format("{\"columns\":[{\"width\":100}],\"lineBetweenColumns\":true}")));
+        apply(handler, insert(4, "\\u0018", null));
+        JsonObject sfdt = apply(handler, op("Format", 5, null, 0, "\"type\":\"SectionFormat\"," + format("{\"columns\":[],\"lineBetweenColumns\":false}")));
+        assertFalse(sectionFormat(sfdt, 1).get("lineBetweenColumns").getAsBoolean());
+        assertTrue(sectionFormat(sfdt, 0).get("lineBetweenColumns").getAsBoolean());
+        WSectionFormat source = new WSectionFormat(), copy = new WSectionFormat();
+        source.setPageNumberFormat("Arabic");
+        source.getColumns().add(new WColumn());
+        copy.copySectionFormat(source);
+        copy.setPageNumberFormat("RomanUpper");
+        copy.getColumns().clear();
+        assertEquals("Arabic", source.getPageNumberFormat());
+        assertEquals(1, source.getColumns().size());
+        // the table split by a section break: shading and borders given to the upper part stay there
+        handler = withTable();
+        apply(handler, insert(14, "\\u0018", null));
+        sfdt = apply(handler, op("Format", 10, null, 0, "\"type\":\"TableFormat\"," + format("{\"shading\":{\"backgroundColor\":\"#FF0000\"},\"borders\":{\"top\":{\"lineWidth\":2}}}")));
+        assertTrue(table(sfdt, 0, 1).getAsJsonObject("tableFormat").has("shading"));
+        assertFalse(table(sfdt, 1, 0).getAsJsonObject("tableFormat").has("shading") || table(sfdt, 1, 0).getAsJsonObject("tableFormat").has("borders"));
+    }
+
+    @Test
+    void tableOfNoSectionAndWidthsToShareOut() throws Exception {
+        assertTimeoutPreemptively(Duration.ofSeconds(10), () -> {
+            assertNull(new WTable(null).getSection());
+            assertNull(new WTable(new WParagraph(null)).getSection());
+            assertNull(new WTable(new WComment()).getSection());
+        });
+        // fit to window after fit to contents: the cells have no widths to share out
+        CollaborativeEditingHandler handler = withTable();
+        apply(handler, op("Format", 10, "FitToContents", 0, "\"type\":\"TableFormat\"," + format("{}")));
+        JsonObject table = table(apply(handler, op("Format", 10, "FitToWindow", 0, "\"type\":\"TableFormat\"," + format("{}"))), 0, 1);
+        assertEquals(100, table.getAsJsonObject("tableFormat").get("preferredWidth").getAsDouble());
+        assertEquals(0, cellFormat(table, 0, 0).get("preferredWidth").getAsDouble());
+        // on a page of set width, a cell of 100 percent under two of 50 spans both columns
+        handler = handler("ab\ncd");
+        apply(handler, op("Format", 1, null, 0, "\"type\":\"SectionFormat\"," + format("{\"pageWidth\":600,\"leftMargin\":50,\"rightMargin\":50}")));
+        String half = "{\"preferredWidth\":50,\"preferredWidthType\":\"Percent\"}";
+        table = table(apply(handler, insert(4, T, null), insert(5, R, null), insert(6, C, half), insert(8, C, half), insert(10, R, null),
+                insert(11, C, "{\"preferredWidth\":100,\"preferredWidthType\":\"Percent\"}")), 0, 1);
+        assertEquals("11;2", spans(table));
+    }
 }
