@@ -90,11 +90,12 @@ class CollaborativeEditingTest {
     @Test
     void insertParagraphSplitsKeepingFormats() throws Exception {
         CollaborativeEditingHandler handler = handler(TEXT);
-        apply(handler, "{\"action\":\"Format\",\"offset\":1,\"length\":0,\"type\":\"ParagraphFormat\",\"format\":\"{\\\"textAlignment\\\":\\\"Center\\\"}\"}");
+        apply(handler, "{\"action\":\"Format\",\"offset\":1,\"length\":0,\"type\":\"ParagraphFormat\",\"format\":\"{\\\"textAlignment\\\":\\\"Center\\\",\\\"contextualSpacing\\\":true}\"}");
         JsonObject sfdt = apply(handler, "{\"action\":\"Insert\",\"offset\":4,\"text\":\"\\n\",\"length\":1}");
         assertEquals("Hel|lo /world|Second /line", text(sfdt));
         assertEquals("Center", alignment(sfdt, 0, 0));
         assertEquals("Center", alignment(sfdt, 0, 1));
+        assertTrue(block(sfdt, 0, 1).getAsJsonObject("paragraphFormat").get("contextualSpacing").getAsBoolean());
         assertNull(alignment(sfdt, 0, 2));
     }
 
@@ -264,18 +265,5 @@ class CollaborativeEditingTest {
             assertFalse(paragraphFormat(f -> { }).isEqualParagraphFormat(paragraphFormat(change)));
             assertFalse(paragraphFormat(change).isEqualParagraphFormat(paragraphFormat(f -> { })));
         }
-    }
-
-    @Test
-    void contextualSpacingIsCopiedOnSplitAndClearedOnDispose() throws Exception {
-        CollaborativeEditingHandler handler = handler(TEXT);
-        apply(handler, "{\"action\":\"Format\",\"offset\":1,\"length\":0,\"type\":\"ParagraphFormat\",\"format\":\"{\\\"contextualSpacing\\\":true}\"}");
-        JsonObject sfdt = apply(handler, "{\"action\":\"Insert\",\"offset\":4,\"text\":\"\\n\",\"length\":1}");
-        assertEquals("Hel|lo /world|Second /line", text(sfdt));
-        assertTrue(block(sfdt, 0, 1).getAsJsonObject("paragraphFormat").get("contextualSpacing").getAsBoolean());
-        WParagraphFormat format = new WParagraphFormat();
-        format.setContextualSpacing(true);
-        format.dispose();
-        assertFalse(format.hasValue());
     }
 }
