@@ -1101,14 +1101,10 @@ class EditorAdv {
         Map<Integer, Integer> listIds = new HashMap<Integer, Integer>(), abstractListIds = new HashMap<Integer, Integer>();
         for (Object element : elements) {
             if (element instanceof WParagraph) {
-                WListFormat listFormat = ((WParagraph) element).getParagraphFormat().getListFormat();
-                importStyle(source, ((WParagraph) element).getParagraphFormat().getStyleName());
-                if (listFormat.getListId() > -1 && !listIds.containsKey(listFormat.getListId()))
-                    listIds.put(listFormat.getListId(), importList(source, listFormat.getListId(), abstractListIds));
-                if (listFormat.getListId() > -1)
-                    listFormat.setListId(listIds.get(listFormat.getListId()));
+                importStyle(source, ((WParagraph) element).getParagraphFormat().getStyleName(), listIds, abstractListIds);
+                importListFormat(source, ((WParagraph) element).getParagraphFormat().getListFormat(), listIds, abstractListIds);
             } else if (element instanceof WInline) {
-                importStyle(source, ((WInline) element).getCharacterFormat().getStyleName());
+                importStyle(source, ((WInline) element).getCharacterFormat().getStyleName(), listIds, abstractListIds);
                 if (element instanceof WImage)
                     ((WImage) element).setImageString(addImage(((WImage) element).getImageString()));
                 WComment comment = element instanceof WCommentCharacter ? ((WCommentCharacter) element).getComment() : null;
@@ -1119,13 +1115,24 @@ class EditorAdv {
     }
 
     /// Adds the style of the name, with its base, linked and next styles, unless the document has one of that name.
-    void importStyle(WordProcessorHelper source, String name) throws Exception {
+    void importStyle(WordProcessorHelper source, String name, Map<Integer, Integer> listIds, Map<Integer, Integer> abstractListIds) throws Exception {
         WStyle style = name == null || findByName(name, null) != null ? null : getStyleByName(source.getStyles(), name, null);
         if (style == null)
             return;
         document.getStyles().add(style);
+        if (style instanceof WParagraphStyle)
+            importListFormat(source, ((WParagraphStyle) style).getParagraphFormat().getListFormat(), listIds, abstractListIds);
         for (String related : new String[] { style.getBasedOn(), style.getLink(), style.getNext() })
-            importStyle(source, related);
+            importStyle(source, related, listIds, abstractListIds);
+    }
+
+    /// Points the list format at its list's id in the document, adding the list the first time.
+    void importListFormat(WordProcessorHelper source, WListFormat listFormat, Map<Integer, Integer> listIds, Map<Integer, Integer> abstractListIds) throws Exception {
+        if (listFormat == null || listFormat.getListId() < 0)
+            return;
+        if (!listIds.containsKey(listFormat.getListId()))
+            listIds.put(listFormat.getListId(), importList(source, listFormat.getListId(), abstractListIds));
+        listFormat.setListId(listIds.get(listFormat.getListId()));
     }
 
     /// Adds the list and its abstract list (once for the lists that share it) under ids after the document's; returns the new list id.

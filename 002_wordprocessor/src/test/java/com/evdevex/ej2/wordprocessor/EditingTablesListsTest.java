@@ -329,6 +329,18 @@ class EditingTablesListsTest {
             assertNotEquals(0, abstractListOf(sfdt, 1));
             assertEquals(second == 0, abstractListOf(sfdt, 1) == abstractListOf(sfdt, 2));
         }
+        // a pasted style's list comes along with it, under its new id
+        CollaborativeEditingHandler handler = handler("one\ntwo");
+        apply(handler, op("Format", 1, null, 0, "\"type\":\"ListFormat\"," + LIST_FORMAT + "," + listData(0)));
+        JsonObject sfdt = apply(handler, EditingMarkersRevisionsTest.paste(5, "Paste", "{'lastParagraphMarkCopied':true,'lists':[{'listId':0,'abstractListId':0}],'abstractLists':[{'abstractListId':0,"
+                + levels + "}],'styles':[{'name':'Numbered','type':'Paragraph','basedOn':'Normal','paragraphFormat':{'listFormat':{'listId':0}}}],'sections':["
+                + EditingMarkersRevisionsTest.paragraphs("{'paragraphFormat':{'styleName':'Numbered'},'inlines':[{'text':'A'}]}") + "]}"));
+        int styleListId = -1;
+        for (JsonElement style : sfdt.getAsJsonArray("styles"))
+            if ("Numbered".equals(style.getAsJsonObject().get("name").getAsString()))
+                styleListId = style.getAsJsonObject().getAsJsonObject("paragraphFormat").getAsJsonObject("listFormat").get("listId").getAsInt();
+        assertEquals(1, styleListId);
+        assertEquals(2, sfdt.getAsJsonArray("lists").size());
     }
 
     static JsonObject sectionFormat(JsonObject sfdt, int section) {
