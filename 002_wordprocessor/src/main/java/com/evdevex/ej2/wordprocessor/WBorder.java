@@ -91,4 +91,14 @@ class WBorder
         this.space.setValue(NullableSupport.<Float>valueOf(Float.class, null));
         this._color = null;
     }
+
+    void copyFormat(WBorder border) throws Exception
+    {
+        this.lineStyle.setValue(border.lineStyle);
+        this.hasNoneStyle.setValue(border.hasNoneStyle);
+        this.lineWidth.setValue(border.lineWidth);
+        this.shadow.setValue(border.shadow);
+        this.space.setValue(border.space);
+        this._color = border._color;
+    }
 }

@@ -71,4 +71,16 @@ class WBorders
         this._horizontal.dispose();
         this._vertical.dispose();
     }
+
+    void copyFormat(WBorders borders) throws Exception
+    {
+        this._top.copyFormat(borders._top);
+        this._left.copyFormat(borders._left);
+        this._right.copyFormat(borders._right);
+        this._bottom.copyFormat(borders._bottom);
+        this._diagonalDown.copyFormat(borders._diagonalDown);
+        this._diagonalUp.copyFormat(borders._diagonalUp);
+        this._horizontal.copyFormat(borders._horizontal);
+        this._vertical.copyFormat(borders._vertical);
+    }
 }

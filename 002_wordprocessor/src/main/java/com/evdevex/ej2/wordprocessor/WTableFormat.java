@@ -221,20 +221,7 @@ class WTableFormat
             if(oldTableFormat.preferredWidthType.getHasValue())
                 this.setPreferredWidthType( oldTableFormat.getPreferredWidthType());
             if(oldTableFormat.getBorders() != null)
-            {
-                WBorders from = oldTableFormat.getBorders(), to = this.getBorders();
-                WBorder[] source = { from.getTop(), from.getLeft(), from.getRight(), from.getBottom(), from.getDiagonalDown(), from.getDiagonalUp(), from.getHorizontal(), from.getVertical() };
-                WBorder[] target = { to.getTop(), to.getLeft(), to.getRight(), to.getBottom(), to.getDiagonalDown(), to.getDiagonalUp(), to.getHorizontal(), to.getVertical() };
-                for(int i = 0; i < source.length; i++)
-                {
-                    target[i].lineStyle.setValue(source[i].lineStyle);
-                    target[i].hasNoneStyle.setValue(source[i].hasNoneStyle);
-                    target[i].lineWidth.setValue(source[i].lineWidth);
-                    target[i].shadow.setValue(source[i].shadow);
-                    target[i].space.setValue(source[i].space);
-                    target[i].setColor(source[i].getColor());
-                }
-            }
+                this.getBorders().copyFormat(oldTableFormat.getBorders());
             if(oldTableFormat.getShading() != null)
                 this.getShading().copyFormat(oldTableFormat.getShading());
             if(oldTableFormat.bidi.getHasValue())
