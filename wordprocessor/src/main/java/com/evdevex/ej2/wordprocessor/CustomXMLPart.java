@@ -14,14 +14,14 @@ class CustomXMLPart {
         return value;
     }
 
-    private String _xML;
+    private String _xml;
 
     String getXML() throws Exception {
-        return _xML;
+        return _xml;
     }
 
     String setXML(String value) throws Exception {
-        this._xML = value;
+        this._xml = value;
         return value;
     }
 
