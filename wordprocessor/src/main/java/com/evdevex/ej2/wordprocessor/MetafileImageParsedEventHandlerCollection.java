@@ -22,7 +22,7 @@ public class MetafileImageParsedEventHandlerCollection
             Iterator<MetafileImageParsedEventHandler> iterator = _list.iterator();
             while (iterator.hasNext())
             {
-                MetafileImageParsedEventHandler log = (MetafileImageParsedEventHandler)iterator.next();
+                MetafileImageParsedEventHandler log = iterator.next();
                 log.invoke(sender, args);
             }
         }
@@ -40,7 +40,7 @@ public class MetafileImageParsedEventHandlerCollection
         Iterator<String> iterator = methodNameList.iterator();
         while (iterator.hasNext())
         {
-            String currentName = (String)iterator.next();
+            String currentName = iterator.next();
             if(methodName.equals(currentName))
             {
                 _list.removeAt(i);

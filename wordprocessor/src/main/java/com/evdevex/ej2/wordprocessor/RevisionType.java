@@ -121,7 +121,7 @@ class RevisionType implements Comparable<Object>
             {
                 try
                 {
-                    Class<?> cls = (Class<?>)value.getClass();
+                    Class<?> cls = value.getClass();
                     Method m = cls.getDeclaredMethod("getEnumValue");
                     result = (int)m.invoke(value);
 
