@@ -22,8 +22,8 @@ public class MetafileImageParsedEventHandlerCollection
             Iterator<MetafileImageParsedEventHandler> iterator = _list.iterator();
             while (iterator.hasNext())
             {
-                MetafileImageParsedEventHandler log = iterator.next();
-                log.invoke(sender, args);
+                MetafileImageParsedEventHandler handler = iterator.next();
+                handler.invoke(sender, args);
             }
         }
     }
