@@ -22,10 +22,10 @@ class DropDownFormField extends FormField {
         this.DropDownItems=dropDownItems;
         return dropDownItems;
     }
-        public  String setDropDownItems(String dropDownItems,int i) {
+        public  String setDropDownItems(String dropDownItem,int i) {
         
-        this.DropDownItems[i]=dropDownItems;
-        return dropDownItems;
+        this.DropDownItems[i]=dropDownItem;
+        return dropDownItem;
     }    
 
     public DropDownFormField() throws Exception {
