@@ -22,8 +22,8 @@ public class MetafileImageParsedEventHandlerCollection
             Iterator<MetafileImageParsedEventHandler> iterator = _list.iterator();
             while (iterator.hasNext())
             {
-                MetafileImageParsedEventHandler log = (MetafileImageParsedEventHandler)iterator.next();
-                log.invoke(sender, args);
+                MetafileImageParsedEventHandler handler = iterator.next();
+                handler.invoke(sender, args);
             }
         }
     }
@@ -40,7 +40,7 @@ public class MetafileImageParsedEventHandlerCollection
         Iterator<String> iterator = methodNameList.iterator();
         while (iterator.hasNext())
         {
-            String currentName = (String)iterator.next();
+            String currentName = iterator.next();
             if(methodName.equals(currentName))
             {
                 _list.removeAt(i);
