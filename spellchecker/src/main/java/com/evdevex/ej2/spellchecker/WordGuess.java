@@ -2,22 +2,22 @@ package com.evdevex.ej2.spellchecker;
 
 class WordGuess {
     /// Return a array of WordGuess objects.
-    /// A one-dimensional array is returned when c2 is 0.
-    static Object intializeStructArray(int c1, int c2) throws Exception {
-        if (c2 != 0) {
-            WordGuess[] [] _wordGuess_l = new WordGuess [c1] [c2];
-            for (int i_l = 0;i_l < c1;i_l++) {
-                for (int j_l = 0;j_l < c2;j_l++) {
-                    _wordGuess_l [i_l] [j_l] = new WordGuess();
+    /// A one-dimensional array is returned when columnCount is 0.
+    static Object intializeStructArray(int rowCount, int columnCount) throws Exception {
+        if (columnCount != 0) {
+            WordGuess[] [] newStructArray = new WordGuess [rowCount] [columnCount];
+            for (int i = 0;i < rowCount;i++) {
+                for (int j = 0;j < columnCount;j++) {
+                    newStructArray [i] [j] = new WordGuess();
                 }
             }
-            return _wordGuess_l;
+            return newStructArray;
         } else {
-            WordGuess[] _wordGuess_l = new WordGuess [c1];
-            for (int i_l = 0;i_l < c1;i_l++) {
-                _wordGuess_l [i_l] = new WordGuess();
+            WordGuess[] newStructArray = new WordGuess [rowCount];
+            for (int i = 0;i < rowCount;i++) {
+                newStructArray [i] = new WordGuess();
             }
-            return _wordGuess_l;
+            return newStructArray;
         }
     }
     
