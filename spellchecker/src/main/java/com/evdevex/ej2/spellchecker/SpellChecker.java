@@ -187,8 +187,8 @@ public class SpellChecker {
     }
 
     private String convertToSfdt(SpellChecker spellCheck)throws  Exception {
-        GsonBuilder gsonBu=new GsonBuilder();
-        Gson gson =gsonBu.registerTypeAdapter(SpellChecker.class, new SpellCheckerSerializer()).serializeNulls().disableHtmlEscaping().create();
+        GsonBuilder gsonBuilder=new GsonBuilder();
+        Gson gson =gsonBuilder.registerTypeAdapter(SpellChecker.class, new SpellCheckerSerializer()).serializeNulls().disableHtmlEscaping().create();
         return gson.toJson(spellCheck);
     }
     /// <summary>
