@@ -951,26 +951,26 @@ public class SpellChecker {
             }
         });
         boolean isSwap = false;
-        int k1;
-        for (k1 = 0; k1 < Array.getLength(guesses); k1++) {
-            if (guesses[k1].Word != null) {
-                String wordL = guesses[k1].Word.toLowerCase();
-                int length = guesses[k1].Word.length();
+        int i;
+        for (i = 0; i < Array.getLength(guesses); i++) {
+            if (guesses[i].Word != null) {
+                String wordL = guesses[i].Word.toLowerCase();
+                int length = guesses[i].Word.length();
                 int lcsLength = getCommonSubSequenceLength(word, wordL);
                 if (word.length() == length && word.length() == lcsLength) {
-                    guesses[k1].Weighted += 2000;
+                    guesses[i].Weighted += 2000;
                     break;
                 } else {
                     int result = nGramMethod(word, 2, wordL, NGramOption.valueOf(NGramOption.Mismatch.getEnumValue() | NGramOption.Weighted.getEnumValue() | NGramOption.Lowering.getEnumValue()));
                     result += nGramMethod(wordL, 2, word, NGramOption.valueOf(NGramOption.Mismatch.getEnumValue() | NGramOption.Weighted.getEnumValue() | NGramOption.Lowering.getEnumValue()));
                     RefSupport<Boolean> isSwapRef = new RefSupport<Boolean>(isSwap);
-                    guesses[k1].Weighted = 2 * lcsLength - Math.abs(word.length() - length);
-                    guesses[k1].Weighted += getLeftStringIndex(word, wordL);
-                    guesses[k1].Weighted += (getCommonCharacterPositions(word, wordL, isSwapRef) != 0) ? 1 : 0;
-                    guesses[k1].Weighted += (isSwapRef.getValue()) ? 10 : 0;
-                    guesses[k1].Weighted += nGramMethod(word, 4, wordL, NGramOption.valueOf(NGramOption.Mismatch.getEnumValue() | NGramOption.Lowering.getEnumValue()));
-                    guesses[k1].Weighted += result;
-                    guesses[k1].Weighted += (result < 1.0 * (word.length() + length)) ? -1000 : 0;
+                    guesses[i].Weighted = 2 * lcsLength - Math.abs(word.length() - length);
+                    guesses[i].Weighted += getLeftStringIndex(word, wordL);
+                    guesses[i].Weighted += (getCommonCharacterPositions(word, wordL, isSwapRef) != 0) ? 1 : 0;
+                    guesses[i].Weighted += (isSwapRef.getValue()) ? 10 : 0;
+                    guesses[i].Weighted += nGramMethod(word, 4, wordL, NGramOption.valueOf(NGramOption.Mismatch.getEnumValue() | NGramOption.Lowering.getEnumValue()));
+                    guesses[i].Weighted += result;
+                    guesses[i].Weighted += (result < 1.0 * (word.length() + length)) ? -1000 : 0;
                     isSwap = isSwapRef.getValue();
                 }
             }
@@ -988,23 +988,23 @@ public class SpellChecker {
         int suggestionLimit = Math.min(15, oldSuggCount + 4);
         boolean isSameWord = false;
 
-        for (k1 = 0; k1 < Array.getLength(guesses); k1++)
+        for (i = 0; i < Array.getLength(guesses); i++)
         {
 
-            if (guesses[k1].Word != null)
+            if (guesses[i].Word != null)
             {
-                if (suggestions.getCount() < suggestionLimit && (!isSameWord || guesses[k1].Weighted > 1000))
+                if (suggestions.getCount() < suggestionLimit && (!isSameWord || guesses[i].Weighted > 1000))
                 {
-                    if (guesses[k1].Weighted > 1000)
+                    if (guesses[i].Weighted > 1000)
                         isSameWord = true;
                     else
                     {
-                        if (guesses[k1].Weighted < -100)
+                        if (guesses[i].Weighted < -100)
                         {
                             isSameWord = true;
                             if (suggestions.getCount() > oldSuggCount)
                             {
-                                guesses[k1].clear();
+                                guesses[i].clear();
                                 continue;
                             }
                         }
@@ -1015,19 +1015,19 @@ public class SpellChecker {
                     {
                         int counter = -1;
                         RefSupport<Integer> counterRef =new RefSupport<Integer>(counter);
-                        if ((guesses[k1].Origin == null && guesses[k1].Word.contains((CharSequence) suggestions.get(j))) ||
-                                (guesses[k1].Origin != null && guesses[k1].Origin.contains((CharSequence) suggestions.get(j))) ||
-                                !(checkSuggWord(guesses[k1].Word, counterRef)))
+                        if ((guesses[i].Origin == null && guesses[i].Word.contains((CharSequence) suggestions.get(j))) ||
+                                (guesses[i].Origin != null && guesses[i].Origin.contains((CharSequence) suggestions.get(j))) ||
+                                !(checkSuggWord(guesses[i].Word, counterRef)))
                         {
                             counter=counterRef.getValue();
                             isUniqueWord = false;
                             break;
                         }
                     }
-                    if (isUniqueWord && guesses[k1].Origin == null && checkSuggWord(guesses[k1].Word, new RefSupport<Integer>(-1)))
-                        suggestions.add(guesses[k1].Word);
+                    if (isUniqueWord && guesses[i].Origin == null && checkSuggWord(guesses[i].Word, new RefSupport<Integer>(-1)))
+                        suggestions.add(guesses[i].Word);
                 }
-                guesses[k1].clear();
+                guesses[i].clear();
             }
         }
     }
