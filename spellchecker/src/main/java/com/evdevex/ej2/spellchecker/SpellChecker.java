@@ -1523,14 +1523,14 @@ public class SpellChecker {
 
             for (int i = nominee.length() - 1; i >= 0; i--)
             {
-                char tmpc = nominee.charAt(i);
-                if (tryString.charAt(j) != tmpc)
+                char tempChar = nominee.charAt(i);
+                if (tryString.charAt(j) != tempChar)
                 {
                     nominee.setCharAt(i, tryString.charAt(j));
                     RefSupport<Integer> iterationCountRef=new RefSupport<Integer>(iterationCount);
                     testSuggestions(suggestions, nominee.toString(), iterationCountRef);
                     iterationCount=iterationCountRef.getValue();
-                    nominee.setCharAt(i, tmpc);
+                    nominee.setCharAt(i, tempChar);
                     if (iterationCount == 0)
                         return;
                 }
