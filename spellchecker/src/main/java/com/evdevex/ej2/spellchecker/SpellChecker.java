@@ -845,7 +845,7 @@ public class SpellChecker {
             rootWords[i] = new NGramSuggestion(i);
         }
 
-        int wordLength = Array.getLength(rootWords) - 1;
+        int lowestIndex = Array.getLength(rootWords) - 1;
 
         int minimumLength = Math.max(word.length() - maximumRange, 0);
         int maximumLength = word.length() + maximumRange;
@@ -864,22 +864,22 @@ public class SpellChecker {
 
                 int weighted = nGramMethod(word, n, wordDetail.getKey(), NGramOption.valueOf(NGramOption.LongerWorst.getEnumValue() | NGramOption.Lowering.getEnumValue()));
                 weighted += getLeftStringIndex(word, wordDetail.getKey());
-                if (weighted > rootWords[wordLength].Weighted)
+                if (weighted > rootWords[lowestIndex].Weighted)
                 {
-                    rootWords[wordLength].Weighted = weighted;
-                    rootWords[wordLength].WordDetails = new DictionarySupport<String, ListSupport<String>>(String.class, ListSupport.class)
+                    rootWords[lowestIndex].Weighted = weighted;
+                    rootWords[lowestIndex].WordDetails = new DictionarySupport<String, ListSupport<String>>(String.class, ListSupport.class)
                     {{
                         add(wordDetail.getKey(), ruleCodes);
                     }};
 
-                    int tempIndex = weighted;
+                    int lowestWeight = weighted;
                     for (int index = 0; index < Array.getLength(rootWords); index++)
                     {
 
-                        if (rootWords[index].Weighted < tempIndex)
+                        if (rootWords[index].Weighted < lowestWeight)
                         {
-                            wordLength = index;
-                            tempIndex = rootWords[index].Weighted;
+                            lowestIndex = index;
+                            lowestWeight = rootWords[index].Weighted;
                         }
 
                     }
@@ -907,7 +907,7 @@ public class SpellChecker {
             guesses[index] = new NGramWord(index);
         }
 
-        wordLength = Array.getLength(guesses) - 1;
+        lowestIndex = Array.getLength(guesses) - 1;
         WordGuess[] guessSuggestList = (WordGuess[])WordGuess.intializeStructArray(maximumSuggestions, 0);
         for (int i = 0; i < Array.getLength(rootWords); i++) {
             DictionarySupport<String, ListSupport<String>> rootWordDetails = rootWords[i].WordDetails;
@@ -919,17 +919,17 @@ public class SpellChecker {
                     int weighted = nGramMethod(word, word.length(), guessWord.Word, NGramOption.valueOf(NGramOption.Mismatch.getEnumValue() | NGramOption.Lowering.getEnumValue()));
                     weighted += getLeftStringIndex(word, guessWord.Word);
                     if (weighted > threshold) {
-                        if (weighted > guesses[wordLength].Weighted) {
-                            guesses[wordLength].Weighted = weighted;
-                            guesses[wordLength].Word = guessWord.Word;
-                            guesses[wordLength].Origin = guessWord.Origin;
+                        if (weighted > guesses[lowestIndex].Weighted) {
+                            guesses[lowestIndex].Weighted = weighted;
+                            guesses[lowestIndex].Word = guessWord.Word;
+                            guesses[lowestIndex].Origin = guessWord.Origin;
 
-                            int tempIndex = weighted;
+                            int lowestWeight = weighted;
                             for (int index = 0; index < Array.getLength(guesses); index++) {
 
-                                if (guesses[index].Weighted < tempIndex) {
-                                    wordLength = index;
-                                    tempIndex = guesses[index].Weighted;
+                                if (guesses[index].Weighted < lowestWeight) {
+                                    lowestIndex = index;
+                                    lowestWeight = guesses[index].Weighted;
                                 }
 
                             }
