@@ -621,11 +621,10 @@ public class SpellChecker {
             String tmpstring = String.valueOf(StringSupport.subString(word,0, tmpl)).concat(String.valueOf(StringSupport.replace(regexRemove.toString(), "$", "")));
             if (MatchSupport.mk(match, tmpstring).getSuccess())
             {
-                String aFlag = affixKey;
                 ListSupport<ListSupport<String>> ruleCodes = findRuleFromDictionary(tmpstring);
                 for (ListSupport<String> wordDetail : ruleCodes)
                 {
-                    if (wordDetail.contains(aFlag) || prefixEntry != null && prefixEntry.getContinuousClass() != null && prefixEntry.getContinuousClass().contains(aFlag))
+                    if (wordDetail.contains(affixKey) || prefixEntry != null && prefixEntry.getContinuousClass() != null && prefixEntry.getContinuousClass().contains(affixKey))
                     {
                         if (!isCrossProduct || prefixEntry != null && (wordDetail.contains(prefixFlag) || entry.getContinuousClass() != null && entry.getContinuousClass().contains(prefixFlag)))
                         {
@@ -2296,8 +2295,7 @@ public class SpellChecker {
             String tmpstring = String.valueOf(StringSupport.subString(word,0, tmpl)).concat(String.valueOf(StringSupport.replace(regexRemove.toString(), "$", "")));
             if (MatchSupport.mk(match, tmpstring).getSuccess())
             {
-                String aFlag = affixKey;
-                if (ObjectSupport.equals(tmpstring, rootWord) || (prefixEntry != null && prefixEntry.getContinuousClass() != null && prefixEntry.getContinuousClass().contains(aFlag)))
+                if (ObjectSupport.equals(tmpstring, rootWord) || (prefixEntry != null && prefixEntry.getContinuousClass() != null && prefixEntry.getContinuousClass().contains(affixKey)))
                     if (!isCrossProduct || prefixEntry != null && (entry.getContinuousClass() != null && entry.getContinuousClass().contains(prefixFlag)))
                         return affixKey;
             }
