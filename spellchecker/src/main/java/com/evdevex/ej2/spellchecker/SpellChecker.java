@@ -1610,9 +1610,7 @@ public class SpellChecker {
             return;
 
         StringBuilderSupport stringBuilder = new StringBuilderSupport(word, word.length() + 1);
-        for (char c : tryString.toCharArray()) {
-            Object characterObj =  c;
-            char character = (Character)characterObj;
+        for (char character : tryString.toCharArray()) {
             for (int index = stringBuilder.getLength(); index >= 0; index--) {
 
                 String nominee;
@@ -1996,8 +1994,6 @@ public class SpellChecker {
             return true;
 
         for (char ch : text.toCharArray()) {
-            Object chObj =  ch;
-            ch = (Character)chObj;
             if (Character.isDigit(ch))
                 return true;
         }
