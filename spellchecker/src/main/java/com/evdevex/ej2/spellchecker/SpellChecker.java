@@ -140,9 +140,8 @@ public class SpellChecker {
         if (Array.getLength(contents) > 0) {
             SpellCheckDictionary spellCheckDictionary = loadDictionary(languageID);
             if (spellCheckDictionary != null) {
-                for (Object data:contents) {
+                for (String word:contents) {
                     skipSerialization=true;
-                    String word = (String)data;
                     getSuggestions(spellCheckDictionary, word, true, false, false);
                     SpellInfo spellingInfo=new SpellInfo();
                     spellingInfo.setText(this.formattedText);
@@ -213,8 +212,7 @@ public class SpellChecker {
                     spellDictionaryColl.removeAt(0);
                 }
 
-                for (Object itemObj: dictionaryDataColl) {
-                    DictionaryData item = (DictionaryData)itemObj;
+                for (DictionaryData item: dictionaryDataColl) {
                     if (item.getLanguadeID() == language) {
                         if (customDictionaryPath != null)
                             item.setPersonalDictPath(customDictionaryPath);
@@ -1057,8 +1055,7 @@ public class SpellChecker {
         if (currentSpellDictionary.suffixes != null)
         {
             ListSupport<DictionarySupport<String, Rule>> suffixesByFlag = new ListSupport<DictionarySupport<String, Rule>>(DictionarySupport.class);
-            for (Object ruleCodeObj: ruleCodes) {
-                String ruleCode = (String)ruleCodeObj;
+            for (String ruleCode: ruleCodes) {
 
                 if (currentSpellDictionary.suffixes.containsKey(ruleCode))
                 {
@@ -1101,8 +1098,7 @@ public class SpellChecker {
                 if (suggestions[j].Allow)
                 {
                     DictionarySupport<String, Rule> prefixesByFlag = new DictionarySupport<String, Rule>(String.class, Rule.class);
-                    for (Object ruleCodeObj: ruleCodes) {
-                        String ruleCode = (String)ruleCodeObj;
+                    for (String ruleCode: ruleCodes) {
 
                         if (currentSpellDictionary.prefixes.containsKey(ruleCode))
                         {
@@ -1136,8 +1132,7 @@ public class SpellChecker {
         {
             ListSupport<DictionarySupport<String, Rule>> prefixesByFlag = new ListSupport<DictionarySupport<String, Rule>>(DictionarySupport.class);
 
-            for (Object ruleCodeObj: ruleCodes) {
-                String ruleCode = (String)ruleCodeObj;
+            for (String ruleCode: ruleCodes) {
                 if (currentSpellDictionary.prefixes.containsKey(ruleCode))
                 {
                     Rule rule = currentSpellDictionary.prefixes.get(ruleCode);
