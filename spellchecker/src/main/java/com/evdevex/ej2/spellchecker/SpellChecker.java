@@ -349,9 +349,9 @@ public class SpellChecker {
             return null;
         }//check for ignore characters
         else if (currentSpellDictionary.getFlag().getRuleTypes().containsKey("IGNORE")
-                && !(StringSupport.isNullOrEmpty(((String)currentSpellDictionary.getFlag().getRuleTypes().get("IGNORE")))))
+                && !(StringSupport.isNullOrEmpty(currentSpellDictionary.getFlag().getRuleTypes().get("IGNORE"))))
         {
-            char[] ignoreChars = StringSupport.toCharArray(((String)currentSpellDictionary.getFlag().getRuleTypes().get("IGNORE")));
+            char[] ignoreChars = StringSupport.toCharArray(currentSpellDictionary.getFlag().getRuleTypes().get("IGNORE"));
             for (int i = 0; i < Array.getLength(ignoreChars); i++)
             {
                 word = StringSupport.replace(word, String.valueOf(ignoreChars[i]), "");
@@ -464,8 +464,8 @@ public class SpellChecker {
             if (currentSpellDictionary.getFlag().getRuleTypes().containsKey("ONLYINCOMPOUND")
                     && currentSpellDictionary.getFlag().getRuleTypes().containsKey("COMPOUNDPERMITFLAG"))
             {
-                String onlyCompound = ((String)currentSpellDictionary.getFlag().getRuleTypes().get("ONLYINCOMPOUND"));
-                String permitFlag =((String)currentSpellDictionary.getFlag().getRuleTypes().get("COMPOUNDPERMITFLAG"));
+                String onlyCompound = currentSpellDictionary.getFlag().getRuleTypes().get("ONLYINCOMPOUND");
+                String permitFlag =currentSpellDictionary.getFlag().getRuleTypes().get("COMPOUNDPERMITFLAG");
                 if (entry.getContinuousClass() != null)
                 {
                     if (entry.getContinuousClass().contains(onlyCompound) || !(entry.getContinuousClass().contains(permitFlag)))
@@ -512,7 +512,7 @@ public class SpellChecker {
                         if (rulecodes.contains(prefixFlag) && (entry.getContinuousClass() == null ||
                                 (entry.getContinuousClass() != null
                                 && currentSpellDictionary.getFlag().getRuleTypes().containsKey("NEEDAFFIX")
-                                        && !entry.getContinuousClass().contains(((String)currentSpellDictionary.getFlag().getRuleTypes().get("NEEDAFFIX"))))))
+                                        && !entry.getContinuousClass().contains(currentSpellDictionary.getFlag().getRuleTypes().get("NEEDAFFIX")))))
                             return new DictionarySupport<String, ListSupport<String>>(String.class, ListSupport.class)
                             {{
                                 add(tempWord, rulecodes);
@@ -543,11 +543,11 @@ public class SpellChecker {
         String checkCompoundFlag = "";
 
         if (currentSpellDictionary.getFlag().getRuleTypes().containsKey("ONLYINCOMPOUND"))
-            checkCompoundFlag = (String)currentSpellDictionary.getFlag().getRuleTypes().get("ONLYINCOMPOUND");
+            checkCompoundFlag = currentSpellDictionary.getFlag().getRuleTypes().get("ONLYINCOMPOUND");
 
         if (PrefixEntry != null && PrefixEntry.getContinuousClass() != null && currentSpellDictionary.getFlag().getRuleTypes().containsKey("NEEDAFFIX"))
         {
-            String needAffix = (String)currentSpellDictionary.getFlag().getRuleTypes().get("NEEDAFFIX");
+            String needAffix = currentSpellDictionary.getFlag().getRuleTypes().get("NEEDAFFIX");
             prefixNotNeedAffix = !PrefixEntry.getContinuousClass().contains(needAffix);
         }
         else if(PrefixEntry != null && PrefixEntry.getContinuousClass() == null)
@@ -587,7 +587,7 @@ public class SpellChecker {
 
             if ((!isCrossProduct && PrefixEntry == null) || prefixNotNeedAffix
                     || (suffixEntry.getContinuousClass() != null && currentSpellDictionary.getFlag().getRuleTypes().containsKey("NEEDAFFIX")
-                    && !suffixEntry.getContinuousClass().contains(((String)currentSpellDictionary.getFlag().getRuleTypes().get("NEEDAFFIX")))))
+                    && !suffixEntry.getContinuousClass().contains(currentSpellDictionary.getFlag().getRuleTypes().get("NEEDAFFIX"))))
             {
                 DictionarySupport<String, ListSupport<String>> wordDetials = testWordSuffix(suffixFlag, suffixEntry, word, prefixFlag, PrefixEntry, checkCompoundFlag, isCrossProduct);
                 if (wordDetials != null)
@@ -1505,7 +1505,7 @@ public class SpellChecker {
     /// <param name="word">Word for which bad character to be found</param>
     private void checkBadCharacter(ListSupport<String> suggestions, String word) throws Exception {
         int iterationCount = 200;
-        String tryString = (String)currentSpellDictionary.getFlag().getRuleTypes().get("TRY");
+        String tryString = currentSpellDictionary.getFlag().getRuleTypes().get("TRY");
 
         if (StringSupport.isNullOrEmpty(tryString))
             return;
@@ -1599,7 +1599,7 @@ public class SpellChecker {
     private void checkForgotCharacter(ListSupport<String> suggestions, String word) throws Exception {
         int iterationCount = 200;
 
-        String tryString = (String)currentSpellDictionary.getFlag().getRuleTypes().get("TRY");
+        String tryString = currentSpellDictionary.getFlag().getRuleTypes().get("TRY");
 
         if (StringSupport.isNullOrEmpty(tryString))
             return;
@@ -1666,7 +1666,7 @@ public class SpellChecker {
     private void checkBadCharacterKey(ListSupport<String> suggestions, String word) throws Exception {
         int counter = -1;
         StringBuilder nominee = new StringBuilder(word);
-        String keyString = (String)currentSpellDictionary.getFlag().getRuleTypes().get("KEY");
+        String keyString = currentSpellDictionary.getFlag().getRuleTypes().get("KEY");
 
         for (int i = 0; i < nominee.length(); i++)
         {
@@ -2135,8 +2135,8 @@ public class SpellChecker {
             if (spellCheckDictionary.getFlag().getRuleTypes().containsKey("ONLYINCOMPOUND")
                     && spellCheckDictionary.getFlag().getRuleTypes().containsKey("COMPOUNDPERMITFLAG"))
             {
-                String onlyCompound = ((String)spellCheckDictionary.getFlag().getRuleTypes().get("ONLYINCOMPOUND"));
-                String permitFlag =((String)spellCheckDictionary.getFlag().getRuleTypes().get("COMPOUNDPERMITFLAG"));
+                String onlyCompound = spellCheckDictionary.getFlag().getRuleTypes().get("ONLYINCOMPOUND");
+                String permitFlag =spellCheckDictionary.getFlag().getRuleTypes().get("COMPOUNDPERMITFLAG");
                 if (entry.getContinuousClass() != null)
                 {
                     if (entry.getContinuousClass().contains(onlyCompound) || !(entry.getContinuousClass().contains(permitFlag)))
@@ -2209,11 +2209,11 @@ public class SpellChecker {
         String checkCompoundFlag = "";
 
         if (spellCheckDictionary.getFlag().getRuleTypes().containsKey("ONLYINCOMPOUND"))
-            checkCompoundFlag = (String)spellCheckDictionary.getFlag().getRuleTypes().get("ONLYINCOMPOUND");
+            checkCompoundFlag = spellCheckDictionary.getFlag().getRuleTypes().get("ONLYINCOMPOUND");
 
         if (PrefixEntry != null && PrefixEntry.getContinuousClass() != null && spellCheckDictionary.getFlag().getRuleTypes().containsKey("NEEDAFFIX"))
         {
-            String needAffix = (String)spellCheckDictionary.getFlag().getRuleTypes().get("NEEDAFFIX");
+            String needAffix = spellCheckDictionary.getFlag().getRuleTypes().get("NEEDAFFIX");
             prefixNotNeedAffix = !PrefixEntry.getContinuousClass().contains(needAffix);
         }
         else if(PrefixEntry != null && PrefixEntry.getContinuousClass() == null)
