@@ -243,7 +243,7 @@ public class SpellChecker {
                         String[] words = StringSupport.split(customWords, new String[] { "\r\n", "\n" }, StringSplitOptions.RemoveEmptyEntries);
                         for (int i = 0; i < Array.getLength(words); i++) {
 
-                            String word = (String)words[i];
+                            String word = words[i];
                             if (!(item.DictionaryTable.getKeys().contains(word)))
                             {
                                 item.addWord(word, new ListSupport<String>());
@@ -762,7 +762,7 @@ public class SpellChecker {
     private ListSupport<String> suggest(String word) throws Exception {
         word = formatText(word);
         if (StringSupport.isNullOrEmpty(word))
-            return (ListSupport<String>) new ListSupport<String>(String.class);
+            return new ListSupport<String>(String.class);
 
         boolean UpperCase = false;
         //check whether the word is in all caps
@@ -810,7 +810,7 @@ public class SpellChecker {
         //temporary collection to hold character array without capital letter to include avoiding duplicate from capital letter
         ListSupport<String> tempCollection = new ListSupport<String>(String.class);
         for (int k = 0; k < suggestions.getCount(); k++) {
-            String lowercaseWord = ((String)suggestions.get(k)).toLowerCase();
+            String lowercaseWord = suggestions.get(k).toLowerCase();
             if (tempCollection.indexOf(lowercaseWord) < 0) {
                 values.add(suggestions.get(k));
                 tempCollection.add(lowercaseWord);
@@ -1012,8 +1012,8 @@ public class SpellChecker {
                     {
                         int counter = -1;
                         RefSupport<Integer> counterRef =new RefSupport<Integer>(counter);
-                        if ((guesses[i].Origin == null && guesses[i].Word.contains((CharSequence) suggestions.get(j))) ||
-                                (guesses[i].Origin != null && guesses[i].Origin.contains((CharSequence) suggestions.get(j))) ||
+                        if ((guesses[i].Origin == null && guesses[i].Word.contains(suggestions.get(j))) ||
+                                (guesses[i].Origin != null && guesses[i].Origin.contains(suggestions.get(j))) ||
                                 !(checkSuggWord(guesses[i].Word, counterRef)))
                         {
                             counter=counterRef.getValue();
@@ -1354,7 +1354,7 @@ public class SpellChecker {
             return 0;
 
         if (hasFlag(option, NGramOption.Lowering))
-            text2 = ((String)text2).toLowerCase();
+            text2 = text2.toLowerCase();
 
         if (hasFlag(option, NGramOption.Weighted))
             weighted = findNGramWeighted(index, text1, text2);
@@ -1874,18 +1874,18 @@ public class SpellChecker {
             ListSupport<String> replacement = currentSpellDictionary.replacementTable.get(i);
 
             //if the current item has replacements
-            if (!(StringSupport.isNullOrEmpty(((String)replacement.get(0)))))
+            if (!(StringSupport.isNullOrEmpty(replacement.get(0))))
             {
                 //Gets the position of the replacement pattern in the word
-                for (int index = word.indexOf(((String)replacement.get(0))); index >= 0; index = word.indexOf(((String)replacement.get(0)), index + 1))
+                for (int index = word.indexOf(replacement.get(0)); index >= 0; index = word.indexOf(replacement.get(0), index + 1))
                 {
-                    if (!(StringSupport.isNullOrEmpty(((String)replacement.get(1)))))
+                    if (!(StringSupport.isNullOrEmpty(replacement.get(1))))
                     {
-                        int repIndex = index + ((String)replacement.get(0)).length();
+                        int repIndex = index + replacement.get(0).length();
                         int repCount = (word.length() - repIndex);
-                        StringBuilderSupport stringBuilder = new StringBuilderSupport(index + ((String)replacement.get(1)).length() + repCount);
+                        StringBuilderSupport stringBuilder = new StringBuilderSupport(index + replacement.get(1).length() + repCount);
                         stringBuilder.append(word, 0, index);
-                        stringBuilder.append((String)replacement.get(1));
+                        stringBuilder.append(replacement.get(1));
                         stringBuilder.append(word, repIndex, repCount);
 
                         RefSupport<Integer> counterRef =new RefSupport<Integer>(counter);
