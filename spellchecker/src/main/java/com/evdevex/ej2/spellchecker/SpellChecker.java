@@ -1249,13 +1249,13 @@ public class SpellChecker {
     private void longestCommonSubSequence(String text, String text2, OutSupport<Integer> length, OutSupport<Integer> index, OutSupport<int[]> commonArray) throws Exception {
         length.setValue(text.length());
         index.setValue(text2.length());
-        int nextIndex = ((int)index.getValue()) + 1;
+        int nextIndex = index.getValue() + 1;
         int[] tempArray = new int[(length.getValue() + 1) * nextIndex];
         commonArray.setValue(new int[(length.getValue() + 1) * nextIndex]);
-        for (int i = 1; i <= (int)length.getValue(); i++)
+        for (int i = 1; i <= length.getValue(); i++)
         {
             int previous_i = i - 1;
-            for (int j = 1; j <= (int)index.getValue(); j++)
+            for (int j = 1; j <= index.getValue(); j++)
             {
                 int offset = i * nextIndex + j;
                 int previous_j = j - 1;
@@ -1263,7 +1263,7 @@ public class SpellChecker {
                 if (text.charAt(previous_i) == text2.charAt(previous_j))
                 {
                     tempArray[offset] = tempArray[prevNext_i + previous_j] + 1;
-                    ((int[])commonArray.getValue())[offset] = 1;
+                    commonArray.getValue()[offset] = 1;
                 }
                 else
                 {
@@ -1272,12 +1272,12 @@ public class SpellChecker {
                     if (tPrevNext >= tMinux)
                     {
                         tempArray[offset] = tPrevNext;
-                        ((int[])commonArray.getValue())[offset] = 0;
+                        commonArray.getValue()[offset] = 0;
                     }
                     else
                     {
                         tempArray[offset] = tMinux;
-                        ((int[])commonArray.getValue())[offset] = 2;
+                        commonArray.getValue()[offset] = 2;
                     }
                 }
 
