@@ -1343,11 +1343,11 @@ public class SpellChecker {
     /// Create NGram by joining character
     /// </summary>
     /// <param name="text1">Word to join character</param>
-    /// <param name="index">Length of each join</param>
+    /// <param name="n">Length of each join</param>
     /// <param name="text2">Root Word for joining character</param>
     /// <param name="option">type of joining character</param>
     /// <returns>Returns the Weighted Index of word</returns>
-    private int nGramMethod(String text1, int index, String text2, NGramOption option) throws Exception {
+    private int nGramMethod(String text1, int n, String text2, NGramOption option) throws Exception {
         int weighted;
 
         if (text2.length() == 0)
@@ -1357,9 +1357,9 @@ public class SpellChecker {
             text2 = text2.toLowerCase();
 
         if (hasFlag(option, NGramOption.Weighted))
-            weighted = findNGramWeighted(index, text1, text2);
+            weighted = findNGramWeighted(n, text1, text2);
         else
-            weighted = findNGramNonWeighted(index, text1, text2);
+            weighted = findNGramNonWeighted(n, text1, text2);
 
         int nValue;
         if (hasFlag(option, NGramOption.LongerWorst))
@@ -1378,11 +1378,11 @@ public class SpellChecker {
     /// <summary>
     /// Find Weight Index for a n length of joined characters
     /// </summary>
-    /// <param name="index">Length of each join</param>
+    /// <param name="n">Length of each join</param>
     /// <param name="text1">Word to join character</param>
     /// <param name="text2">Root Word for joining character</param>
     /// <returns>Returns the Weighted Index of word</returns>
-    private int findNGramWeighted(int index, String text1, String text2) throws Exception {
+    private int findNGramWeighted(int n, String text1, String text2) throws Exception {
         int weighted = 0;
         int maxSearchIndex = text1.length() - 1;
         int i;
@@ -1398,7 +1398,7 @@ public class SpellChecker {
                 weighted--;
         }
 
-        for (int length = 2; length <= index; length++)
+        for (int length = 2; length <= n; length++)
         {
             nValue = 0;
             int maxSearchOffset = text1.length() - length;
@@ -1420,11 +1420,11 @@ public class SpellChecker {
     /// <summary>
     /// Finds Non-Weighted for a n length of joined characters
     /// </summary>
-    /// <param name="index">Length of each join</param>
+    /// <param name="n">Length of each join</param>
     /// <param name="text1">Word to join character</param>
     /// <param name="text2">Root Word for joining character</param>
     /// <returns>Return the non-weight Index for a n length of joined characters</returns>
-    private int findNGramNonWeighted(int index, String text1, String text2) throws Exception {
+    private int findNGramNonWeighted(int n, String text1, String text2) throws Exception {
         int maxIndex;
         int nValue = 0;
         for (int i = 0; i < text1.length(); i++)
@@ -1434,7 +1434,7 @@ public class SpellChecker {
         }
         int weighted = nValue;
 
-        for (int length = 2; length <= index && nValue >= 2; length++)
+        for (int length = 2; length <= n && nValue >= 2; length++)
         {
             int position = 0;
             maxIndex = text1.length() - length;
