@@ -140,9 +140,8 @@ public class SpellChecker {
         if (Array.getLength(contents) > 0) {
             SpellCheckDictionary spellCheckDictionary = loadDictionary(languageID);
             if (spellCheckDictionary != null) {
-                for (Object data:contents) {
+                for (String word:contents) {
                     skipSerialization=true;
-                    String word = (String)data;
                     getSuggestions(spellCheckDictionary, word, true, false, false);
                     SpellInfo spellingInfo=new SpellInfo();
                     spellingInfo.setText(this.formattedText);
@@ -187,8 +186,8 @@ public class SpellChecker {
     }
 
     private String convertToSfdt(SpellChecker spellCheck)throws  Exception {
-        GsonBuilder gsonBu=new GsonBuilder();
-        Gson gson =gsonBu.registerTypeAdapter(SpellChecker.class, new SpellCheckerSerializer()).serializeNulls().disableHtmlEscaping().create();
+        GsonBuilder gsonBuilder=new GsonBuilder();
+        Gson gson =gsonBuilder.registerTypeAdapter(SpellChecker.class, new SpellCheckerSerializer()).serializeNulls().disableHtmlEscaping().create();
         return gson.toJson(spellCheck);
     }
     /// <summary>
@@ -213,8 +212,7 @@ public class SpellChecker {
                     spellDictionaryColl.removeAt(0);
                 }
 
-                for (Object itemObj: dictionaryDataColl) {
-                    DictionaryData item = (DictionaryData)itemObj;
+                for (DictionaryData item: dictionaryDataColl) {
                     if (item.getLanguadeID() == language) {
                         if (customDictionaryPath != null)
                             item.setPersonalDictPath(customDictionaryPath);
@@ -245,7 +243,7 @@ public class SpellChecker {
                         String[] words = StringSupport.split(customWords, new String[] { "\r\n", "\n" }, StringSplitOptions.RemoveEmptyEntries);
                         for (int i = 0; i < Array.getLength(words); i++) {
 
-                            String word = (String)words[i];
+                            String word = words[i];
                             if (!(item.DictionaryTable.getKeys().contains(word)))
                             {
                                 item.addWord(word, new ListSupport<String>());
@@ -351,9 +349,9 @@ public class SpellChecker {
             return null;
         }//check for ignore characters
         else if (currentSpellDictionary.getFlag().getRuleTypes().containsKey("IGNORE")
-                && !(StringSupport.isNullOrEmpty(((String)currentSpellDictionary.getFlag().getRuleTypes().get("IGNORE")))))
+                && !(StringSupport.isNullOrEmpty(currentSpellDictionary.getFlag().getRuleTypes().get("IGNORE"))))
         {
-            char[] ignoreChars = StringSupport.toCharArray(((String)currentSpellDictionary.getFlag().getRuleTypes().get("IGNORE")));
+            char[] ignoreChars = StringSupport.toCharArray(currentSpellDictionary.getFlag().getRuleTypes().get("IGNORE"));
             for (int i = 0; i < Array.getLength(ignoreChars); i++)
             {
                 word = StringSupport.replace(word, String.valueOf(ignoreChars[i]), "");
@@ -466,8 +464,8 @@ public class SpellChecker {
             if (currentSpellDictionary.getFlag().getRuleTypes().containsKey("ONLYINCOMPOUND")
                     && currentSpellDictionary.getFlag().getRuleTypes().containsKey("COMPOUNDPERMITFLAG"))
             {
-                String onlyCompound = ((String)currentSpellDictionary.getFlag().getRuleTypes().get("ONLYINCOMPOUND"));
-                String permitFlag =((String)currentSpellDictionary.getFlag().getRuleTypes().get("COMPOUNDPERMITFLAG"));
+                String onlyCompound = currentSpellDictionary.getFlag().getRuleTypes().get("ONLYINCOMPOUND");
+                String permitFlag =currentSpellDictionary.getFlag().getRuleTypes().get("COMPOUNDPERMITFLAG");
                 if (entry.getContinuousClass() != null)
                 {
                     if (entry.getContinuousClass().contains(onlyCompound) || !(entry.getContinuousClass().contains(permitFlag)))
@@ -514,7 +512,7 @@ public class SpellChecker {
                         if (rulecodes.contains(prefixFlag) && (entry.getContinuousClass() == null ||
                                 (entry.getContinuousClass() != null
                                 && currentSpellDictionary.getFlag().getRuleTypes().containsKey("NEEDAFFIX")
-                                        && !entry.getContinuousClass().contains(((String)currentSpellDictionary.getFlag().getRuleTypes().get("NEEDAFFIX"))))))
+                                        && !entry.getContinuousClass().contains(currentSpellDictionary.getFlag().getRuleTypes().get("NEEDAFFIX")))))
                             return new DictionarySupport<String, ListSupport<String>>(String.class, ListSupport.class)
                             {{
                                 add(tempWord, rulecodes);
@@ -545,11 +543,11 @@ public class SpellChecker {
         String checkCompoundFlag = "";
 
         if (currentSpellDictionary.getFlag().getRuleTypes().containsKey("ONLYINCOMPOUND"))
-            checkCompoundFlag = (String)currentSpellDictionary.getFlag().getRuleTypes().get("ONLYINCOMPOUND");
+            checkCompoundFlag = currentSpellDictionary.getFlag().getRuleTypes().get("ONLYINCOMPOUND");
 
         if (PrefixEntry != null && PrefixEntry.getContinuousClass() != null && currentSpellDictionary.getFlag().getRuleTypes().containsKey("NEEDAFFIX"))
         {
-            String needAffix = (String)currentSpellDictionary.getFlag().getRuleTypes().get("NEEDAFFIX");
+            String needAffix = currentSpellDictionary.getFlag().getRuleTypes().get("NEEDAFFIX");
             prefixNotNeedAffix = !PrefixEntry.getContinuousClass().contains(needAffix);
         }
         else if(PrefixEntry != null && PrefixEntry.getContinuousClass() == null)
@@ -589,7 +587,7 @@ public class SpellChecker {
 
             if ((!isCrossProduct && PrefixEntry == null) || prefixNotNeedAffix
                     || (suffixEntry.getContinuousClass() != null && currentSpellDictionary.getFlag().getRuleTypes().containsKey("NEEDAFFIX")
-                    && !suffixEntry.getContinuousClass().contains(((String)currentSpellDictionary.getFlag().getRuleTypes().get("NEEDAFFIX")))))
+                    && !suffixEntry.getContinuousClass().contains(currentSpellDictionary.getFlag().getRuleTypes().get("NEEDAFFIX"))))
             {
                 DictionarySupport<String, ListSupport<String>> wordDetials = testWordSuffix(suffixFlag, suffixEntry, word, prefixFlag, PrefixEntry, checkCompoundFlag, isCrossProduct);
                 if (wordDetials != null)
@@ -621,11 +619,10 @@ public class SpellChecker {
             String tmpstring = String.valueOf(StringSupport.subString(word,0, tmpl)).concat(String.valueOf(StringSupport.replace(regexRemove.toString(), "$", "")));
             if (MatchSupport.mk(match, tmpstring).getSuccess())
             {
-                String aFlag = affixKey;
                 ListSupport<ListSupport<String>> ruleCodes = findRuleFromDictionary(tmpstring);
                 for (ListSupport<String> wordDetail : ruleCodes)
                 {
-                    if (wordDetail.contains(aFlag) || prefixEntry != null && prefixEntry.getContinuousClass() != null && prefixEntry.getContinuousClass().contains(aFlag))
+                    if (wordDetail.contains(affixKey) || prefixEntry != null && prefixEntry.getContinuousClass() != null && prefixEntry.getContinuousClass().contains(affixKey))
                     {
                         if (!isCrossProduct || prefixEntry != null && (wordDetail.contains(prefixFlag) || entry.getContinuousClass() != null && entry.getContinuousClass().contains(prefixFlag)))
                         {
@@ -765,7 +762,7 @@ public class SpellChecker {
     private ListSupport<String> suggest(String word) throws Exception {
         word = formatText(word);
         if (StringSupport.isNullOrEmpty(word))
-            return (ListSupport<String>) new ListSupport<String>(String.class);
+            return new ListSupport<String>(String.class);
 
         boolean UpperCase = false;
         //check whether the word is in all caps
@@ -813,7 +810,7 @@ public class SpellChecker {
         //temporary collection to hold character array without capital letter to include avoiding duplicate from capital letter
         ListSupport<String> tempCollection = new ListSupport<String>(String.class);
         for (int k = 0; k < suggestions.getCount(); k++) {
-            String lowercaseWord = ((String)suggestions.get(k)).toLowerCase();
+            String lowercaseWord = suggestions.get(k).toLowerCase();
             if (tempCollection.indexOf(lowercaseWord) < 0) {
                 values.add(suggestions.get(k));
                 tempCollection.add(lowercaseWord);
@@ -845,7 +842,7 @@ public class SpellChecker {
             rootWords[i] = new NGramSuggestion(i);
         }
 
-        int wordLength = Array.getLength(rootWords) - 1;
+        int lowestIndex = Array.getLength(rootWords) - 1;
 
         int minimumLength = Math.max(word.length() - maximumRange, 0);
         int maximumLength = word.length() + maximumRange;
@@ -864,22 +861,22 @@ public class SpellChecker {
 
                 int weighted = nGramMethod(word, n, wordDetail.getKey(), NGramOption.valueOf(NGramOption.LongerWorst.getEnumValue() | NGramOption.Lowering.getEnumValue()));
                 weighted += getLeftStringIndex(word, wordDetail.getKey());
-                if (weighted > rootWords[wordLength].Weighted)
+                if (weighted > rootWords[lowestIndex].Weighted)
                 {
-                    rootWords[wordLength].Weighted = weighted;
-                    rootWords[wordLength].WordDetails = new DictionarySupport<String, ListSupport<String>>(String.class, ListSupport.class)
+                    rootWords[lowestIndex].Weighted = weighted;
+                    rootWords[lowestIndex].WordDetails = new DictionarySupport<String, ListSupport<String>>(String.class, ListSupport.class)
                     {{
                         add(wordDetail.getKey(), ruleCodes);
                     }};
 
-                    int tempIndex = weighted;
+                    int lowestWeight = weighted;
                     for (int index = 0; index < Array.getLength(rootWords); index++)
                     {
 
-                        if (rootWords[index].Weighted < tempIndex)
+                        if (rootWords[index].Weighted < lowestWeight)
                         {
-                            wordLength = index;
-                            tempIndex = rootWords[index].Weighted;
+                            lowestIndex = index;
+                            lowestWeight = rootWords[index].Weighted;
                         }
 
                     }
@@ -907,7 +904,7 @@ public class SpellChecker {
             guesses[index] = new NGramWord(index);
         }
 
-        wordLength = Array.getLength(guesses) - 1;
+        lowestIndex = Array.getLength(guesses) - 1;
         WordGuess[] guessSuggestList = (WordGuess[])WordGuess.intializeStructArray(maximumSuggestions, 0);
         for (int i = 0; i < Array.getLength(rootWords); i++) {
             DictionarySupport<String, ListSupport<String>> rootWordDetails = rootWords[i].WordDetails;
@@ -919,17 +916,17 @@ public class SpellChecker {
                     int weighted = nGramMethod(word, word.length(), guessWord.Word, NGramOption.valueOf(NGramOption.Mismatch.getEnumValue() | NGramOption.Lowering.getEnumValue()));
                     weighted += getLeftStringIndex(word, guessWord.Word);
                     if (weighted > threshold) {
-                        if (weighted > guesses[wordLength].Weighted) {
-                            guesses[wordLength].Weighted = weighted;
-                            guesses[wordLength].Word = guessWord.Word;
-                            guesses[wordLength].Origin = guessWord.Origin;
+                        if (weighted > guesses[lowestIndex].Weighted) {
+                            guesses[lowestIndex].Weighted = weighted;
+                            guesses[lowestIndex].Word = guessWord.Word;
+                            guesses[lowestIndex].Origin = guessWord.Origin;
 
-                            int tempIndex = weighted;
+                            int lowestWeight = weighted;
                             for (int index = 0; index < Array.getLength(guesses); index++) {
 
-                                if (guesses[index].Weighted < tempIndex) {
-                                    wordLength = index;
-                                    tempIndex = guesses[index].Weighted;
+                                if (guesses[index].Weighted < lowestWeight) {
+                                    lowestIndex = index;
+                                    lowestWeight = guesses[index].Weighted;
                                 }
 
                             }
@@ -951,26 +948,26 @@ public class SpellChecker {
             }
         });
         boolean isSwap = false;
-        int k1;
-        for (k1 = 0; k1 < Array.getLength(guesses); k1++) {
-            if (guesses[k1].Word != null) {
-                String wordL = guesses[k1].Word.toLowerCase();
-                int length = guesses[k1].Word.length();
+        int i;
+        for (i = 0; i < Array.getLength(guesses); i++) {
+            if (guesses[i].Word != null) {
+                String wordL = guesses[i].Word.toLowerCase();
+                int length = guesses[i].Word.length();
                 int lcsLength = getCommonSubSequenceLength(word, wordL);
                 if (word.length() == length && word.length() == lcsLength) {
-                    guesses[k1].Weighted += 2000;
+                    guesses[i].Weighted += 2000;
                     break;
                 } else {
                     int result = nGramMethod(word, 2, wordL, NGramOption.valueOf(NGramOption.Mismatch.getEnumValue() | NGramOption.Weighted.getEnumValue() | NGramOption.Lowering.getEnumValue()));
                     result += nGramMethod(wordL, 2, word, NGramOption.valueOf(NGramOption.Mismatch.getEnumValue() | NGramOption.Weighted.getEnumValue() | NGramOption.Lowering.getEnumValue()));
                     RefSupport<Boolean> isSwapRef = new RefSupport<Boolean>(isSwap);
-                    guesses[k1].Weighted = 2 * lcsLength - Math.abs(word.length() - length);
-                    guesses[k1].Weighted += getLeftStringIndex(word, wordL);
-                    guesses[k1].Weighted += (getCommonCharacterPositions(word, wordL, isSwapRef) != 0) ? 1 : 0;
-                    guesses[k1].Weighted += (isSwapRef.getValue()) ? 10 : 0;
-                    guesses[k1].Weighted += nGramMethod(word, 4, wordL, NGramOption.valueOf(NGramOption.Mismatch.getEnumValue() | NGramOption.Lowering.getEnumValue()));
-                    guesses[k1].Weighted += result;
-                    guesses[k1].Weighted += (result < 1.0 * (word.length() + length)) ? -1000 : 0;
+                    guesses[i].Weighted = 2 * lcsLength - Math.abs(word.length() - length);
+                    guesses[i].Weighted += getLeftStringIndex(word, wordL);
+                    guesses[i].Weighted += (getCommonCharacterPositions(word, wordL, isSwapRef) != 0) ? 1 : 0;
+                    guesses[i].Weighted += (isSwapRef.getValue()) ? 10 : 0;
+                    guesses[i].Weighted += nGramMethod(word, 4, wordL, NGramOption.valueOf(NGramOption.Mismatch.getEnumValue() | NGramOption.Lowering.getEnumValue()));
+                    guesses[i].Weighted += result;
+                    guesses[i].Weighted += (result < 1.0 * (word.length() + length)) ? -1000 : 0;
                     isSwap = isSwapRef.getValue();
                 }
             }
@@ -988,23 +985,23 @@ public class SpellChecker {
         int suggestionLimit = Math.min(15, oldSuggCount + 4);
         boolean isSameWord = false;
 
-        for (k1 = 0; k1 < Array.getLength(guesses); k1++)
+        for (i = 0; i < Array.getLength(guesses); i++)
         {
 
-            if (guesses[k1].Word != null)
+            if (guesses[i].Word != null)
             {
-                if (suggestions.getCount() < suggestionLimit && (!isSameWord || guesses[k1].Weighted > 1000))
+                if (suggestions.getCount() < suggestionLimit && (!isSameWord || guesses[i].Weighted > 1000))
                 {
-                    if (guesses[k1].Weighted > 1000)
+                    if (guesses[i].Weighted > 1000)
                         isSameWord = true;
                     else
                     {
-                        if (guesses[k1].Weighted < -100)
+                        if (guesses[i].Weighted < -100)
                         {
                             isSameWord = true;
                             if (suggestions.getCount() > oldSuggCount)
                             {
-                                guesses[k1].clear();
+                                guesses[i].clear();
                                 continue;
                             }
                         }
@@ -1015,19 +1012,19 @@ public class SpellChecker {
                     {
                         int counter = -1;
                         RefSupport<Integer> counterRef =new RefSupport<Integer>(counter);
-                        if ((guesses[k1].Origin == null && guesses[k1].Word.contains((CharSequence) suggestions.get(j))) ||
-                                (guesses[k1].Origin != null && guesses[k1].Origin.contains((CharSequence) suggestions.get(j))) ||
-                                !(checkSuggWord(guesses[k1].Word, counterRef)))
+                        if ((guesses[i].Origin == null && guesses[i].Word.contains(suggestions.get(j))) ||
+                                (guesses[i].Origin != null && guesses[i].Origin.contains(suggestions.get(j))) ||
+                                !(checkSuggWord(guesses[i].Word, counterRef)))
                         {
                             counter=counterRef.getValue();
                             isUniqueWord = false;
                             break;
                         }
                     }
-                    if (isUniqueWord && guesses[k1].Origin == null && checkSuggWord(guesses[k1].Word, new RefSupport<Integer>(-1)))
-                        suggestions.add(guesses[k1].Word);
+                    if (isUniqueWord && guesses[i].Origin == null && checkSuggWord(guesses[i].Word, new RefSupport<Integer>(-1)))
+                        suggestions.add(guesses[i].Word);
                 }
-                guesses[k1].clear();
+                guesses[i].clear();
             }
         }
     }
@@ -1058,8 +1055,7 @@ public class SpellChecker {
         if (currentSpellDictionary.suffixes != null)
         {
             ListSupport<DictionarySupport<String, Rule>> suffixesByFlag = new ListSupport<DictionarySupport<String, Rule>>(DictionarySupport.class);
-            for (Object ruleCodeObj: ruleCodes) {
-                String ruleCode = (String)ruleCodeObj;
+            for (String ruleCode: ruleCodes) {
 
                 if (currentSpellDictionary.suffixes.containsKey(ruleCode))
                 {
@@ -1102,8 +1098,7 @@ public class SpellChecker {
                 if (suggestions[j].Allow)
                 {
                     DictionarySupport<String, Rule> prefixesByFlag = new DictionarySupport<String, Rule>(String.class, Rule.class);
-                    for (Object ruleCodeObj: ruleCodes) {
-                        String ruleCode = (String)ruleCodeObj;
+                    for (String ruleCode: ruleCodes) {
 
                         if (currentSpellDictionary.prefixes.containsKey(ruleCode))
                         {
@@ -1137,8 +1132,7 @@ public class SpellChecker {
         {
             ListSupport<DictionarySupport<String, Rule>> prefixesByFlag = new ListSupport<DictionarySupport<String, Rule>>(DictionarySupport.class);
 
-            for (Object ruleCodeObj: ruleCodes) {
-                String ruleCode = (String)ruleCodeObj;
+            for (String ruleCode: ruleCodes) {
                 if (currentSpellDictionary.prefixes.containsKey(ruleCode))
                 {
                     Rule rule = currentSpellDictionary.prefixes.get(ruleCode);
@@ -1255,13 +1249,13 @@ public class SpellChecker {
     private void longestCommonSubSequence(String text, String text2, OutSupport<Integer> length, OutSupport<Integer> index, OutSupport<int[]> commonArray) throws Exception {
         length.setValue(text.length());
         index.setValue(text2.length());
-        int nextIndex = ((int)index.getValue()) + 1;
+        int nextIndex = index.getValue() + 1;
         int[] tempArray = new int[(length.getValue() + 1) * nextIndex];
         commonArray.setValue(new int[(length.getValue() + 1) * nextIndex]);
-        for (int i = 1; i <= (int)length.getValue(); i++)
+        for (int i = 1; i <= length.getValue(); i++)
         {
             int previous_i = i - 1;
-            for (int j = 1; j <= (int)index.getValue(); j++)
+            for (int j = 1; j <= index.getValue(); j++)
             {
                 int offset = i * nextIndex + j;
                 int previous_j = j - 1;
@@ -1269,7 +1263,7 @@ public class SpellChecker {
                 if (text.charAt(previous_i) == text2.charAt(previous_j))
                 {
                     tempArray[offset] = tempArray[prevNext_i + previous_j] + 1;
-                    ((int[])commonArray.getValue())[offset] = 1;
+                    commonArray.getValue()[offset] = 1;
                 }
                 else
                 {
@@ -1278,12 +1272,12 @@ public class SpellChecker {
                     if (tPrevNext >= tMinux)
                     {
                         tempArray[offset] = tPrevNext;
-                        ((int[])commonArray.getValue())[offset] = 0;
+                        commonArray.getValue()[offset] = 0;
                     }
                     else
                     {
                         tempArray[offset] = tMinux;
-                        ((int[])commonArray.getValue())[offset] = 2;
+                        commonArray.getValue()[offset] = 2;
                     }
                 }
 
@@ -1349,23 +1343,23 @@ public class SpellChecker {
     /// Create NGram by joining character
     /// </summary>
     /// <param name="text1">Word to join character</param>
-    /// <param name="index">Length of each join</param>
+    /// <param name="n">Length of each join</param>
     /// <param name="text2">Root Word for joining character</param>
     /// <param name="option">type of joining character</param>
     /// <returns>Returns the Weighted Index of word</returns>
-    private int nGramMethod(String text1, int index, String text2, NGramOption option) throws Exception {
+    private int nGramMethod(String text1, int n, String text2, NGramOption option) throws Exception {
         int weighted;
 
         if (text2.length() == 0)
             return 0;
 
         if (hasFlag(option, NGramOption.Lowering))
-            text2 = ((String)text2).toLowerCase();
+            text2 = text2.toLowerCase();
 
         if (hasFlag(option, NGramOption.Weighted))
-            weighted = findNGramWeighted(index, text1, text2);
+            weighted = findNGramWeighted(n, text1, text2);
         else
-            weighted = findNGramNonWeighted(index, text1, text2);
+            weighted = findNGramNonWeighted(n, text1, text2);
 
         int nValue;
         if (hasFlag(option, NGramOption.LongerWorst))
@@ -1384,11 +1378,11 @@ public class SpellChecker {
     /// <summary>
     /// Find Weight Index for a n length of joined characters
     /// </summary>
-    /// <param name="index">Length of each join</param>
+    /// <param name="n">Length of each join</param>
     /// <param name="text1">Word to join character</param>
     /// <param name="text2">Root Word for joining character</param>
     /// <returns>Returns the Weighted Index of word</returns>
-    private int findNGramWeighted(int index, String text1, String text2) throws Exception {
+    private int findNGramWeighted(int n, String text1, String text2) throws Exception {
         int weighted = 0;
         int maxSearchIndex = text1.length() - 1;
         int i;
@@ -1404,7 +1398,7 @@ public class SpellChecker {
                 weighted--;
         }
 
-        for (int length = 2; length <= index; length++)
+        for (int length = 2; length <= n; length++)
         {
             nValue = 0;
             int maxSearchOffset = text1.length() - length;
@@ -1426,11 +1420,11 @@ public class SpellChecker {
     /// <summary>
     /// Finds Non-Weighted for a n length of joined characters
     /// </summary>
-    /// <param name="index">Length of each join</param>
+    /// <param name="n">Length of each join</param>
     /// <param name="text1">Word to join character</param>
     /// <param name="text2">Root Word for joining character</param>
     /// <returns>Return the non-weight Index for a n length of joined characters</returns>
-    private int findNGramNonWeighted(int index, String text1, String text2) throws Exception {
+    private int findNGramNonWeighted(int n, String text1, String text2) throws Exception {
         int maxIndex;
         int nValue = 0;
         for (int i = 0; i < text1.length(); i++)
@@ -1440,7 +1434,7 @@ public class SpellChecker {
         }
         int weighted = nValue;
 
-        for (int length = 2; length <= index && nValue >= 2; length++)
+        for (int length = 2; length <= n && nValue >= 2; length++)
         {
             int position = 0;
             maxIndex = text1.length() - length;
@@ -1511,7 +1505,7 @@ public class SpellChecker {
     /// <param name="word">Word for which bad character to be found</param>
     private void checkBadCharacter(ListSupport<String> suggestions, String word) throws Exception {
         int iterationCount = 200;
-        String tryString = (String)currentSpellDictionary.getFlag().getRuleTypes().get("TRY");
+        String tryString = currentSpellDictionary.getFlag().getRuleTypes().get("TRY");
 
         if (StringSupport.isNullOrEmpty(tryString))
             return;
@@ -1523,14 +1517,14 @@ public class SpellChecker {
 
             for (int i = nominee.length() - 1; i >= 0; i--)
             {
-                char tmpc = nominee.charAt(i);
-                if (tryString.charAt(j) != tmpc)
+                char tempChar = nominee.charAt(i);
+                if (tryString.charAt(j) != tempChar)
                 {
                     nominee.setCharAt(i, tryString.charAt(j));
                     RefSupport<Integer> iterationCountRef=new RefSupport<Integer>(iterationCount);
                     testSuggestions(suggestions, nominee.toString(), iterationCountRef);
                     iterationCount=iterationCountRef.getValue();
-                    nominee.setCharAt(i, tmpc);
+                    nominee.setCharAt(i, tempChar);
                     if (iterationCount == 0)
                         return;
                 }
@@ -1605,15 +1599,13 @@ public class SpellChecker {
     private void checkForgotCharacter(ListSupport<String> suggestions, String word) throws Exception {
         int iterationCount = 200;
 
-        String tryString = (String)currentSpellDictionary.getFlag().getRuleTypes().get("TRY");
+        String tryString = currentSpellDictionary.getFlag().getRuleTypes().get("TRY");
 
         if (StringSupport.isNullOrEmpty(tryString))
             return;
 
         StringBuilderSupport stringBuilder = new StringBuilderSupport(word, word.length() + 1);
-        for (char c : tryString.toCharArray()) {
-            Object characterObj =  c;
-            char character = (Character)characterObj;
+        for (char character : tryString.toCharArray()) {
             for (int index = stringBuilder.getLength(); index >= 0; index--) {
 
                 String nominee;
@@ -1674,7 +1666,7 @@ public class SpellChecker {
     private void checkBadCharacterKey(ListSupport<String> suggestions, String word) throws Exception {
         int counter = -1;
         StringBuilder nominee = new StringBuilder(word);
-        String keyString = (String)currentSpellDictionary.getFlag().getRuleTypes().get("KEY");
+        String keyString = currentSpellDictionary.getFlag().getRuleTypes().get("KEY");
 
         for (int i = 0; i < nominee.length(); i++)
         {
@@ -1882,18 +1874,18 @@ public class SpellChecker {
             ListSupport<String> replacement = currentSpellDictionary.replacementTable.get(i);
 
             //if the current item has replacements
-            if (!(StringSupport.isNullOrEmpty(((String)replacement.get(0)))))
+            if (!(StringSupport.isNullOrEmpty(replacement.get(0))))
             {
                 //Gets the position of the replacement pattern in the word
-                for (int index = word.indexOf(((String)replacement.get(0))); index >= 0; index = word.indexOf(((String)replacement.get(0)), index + 1))
+                for (int index = word.indexOf(replacement.get(0)); index >= 0; index = word.indexOf(replacement.get(0), index + 1))
                 {
-                    if (!(StringSupport.isNullOrEmpty(((String)replacement.get(1)))))
+                    if (!(StringSupport.isNullOrEmpty(replacement.get(1))))
                     {
-                        int repIndex = index + ((String)replacement.get(0)).length();
+                        int repIndex = index + replacement.get(0).length();
                         int repCount = (word.length() - repIndex);
-                        StringBuilderSupport stringBuilder = new StringBuilderSupport(index + ((String)replacement.get(1)).length() + repCount);
+                        StringBuilderSupport stringBuilder = new StringBuilderSupport(index + replacement.get(1).length() + repCount);
                         stringBuilder.append(word, 0, index);
-                        stringBuilder.append((String)replacement.get(1));
+                        stringBuilder.append(replacement.get(1));
                         stringBuilder.append(word, repIndex, repCount);
 
                         RefSupport<Integer> counterRef =new RefSupport<Integer>(counter);
@@ -1997,8 +1989,6 @@ public class SpellChecker {
             return true;
 
         for (char ch : text.toCharArray()) {
-            Object chObj =  ch;
-            ch = (Character)chObj;
             if (Character.isDigit(ch))
                 return true;
         }
@@ -2145,8 +2135,8 @@ public class SpellChecker {
             if (spellCheckDictionary.getFlag().getRuleTypes().containsKey("ONLYINCOMPOUND")
                     && spellCheckDictionary.getFlag().getRuleTypes().containsKey("COMPOUNDPERMITFLAG"))
             {
-                String onlyCompound = ((String)spellCheckDictionary.getFlag().getRuleTypes().get("ONLYINCOMPOUND"));
-                String permitFlag =((String)spellCheckDictionary.getFlag().getRuleTypes().get("COMPOUNDPERMITFLAG"));
+                String onlyCompound = spellCheckDictionary.getFlag().getRuleTypes().get("ONLYINCOMPOUND");
+                String permitFlag =spellCheckDictionary.getFlag().getRuleTypes().get("COMPOUNDPERMITFLAG");
                 if (entry.getContinuousClass() != null)
                 {
                     if (entry.getContinuousClass().contains(onlyCompound) || !(entry.getContinuousClass().contains(permitFlag)))
@@ -2219,11 +2209,11 @@ public class SpellChecker {
         String checkCompoundFlag = "";
 
         if (spellCheckDictionary.getFlag().getRuleTypes().containsKey("ONLYINCOMPOUND"))
-            checkCompoundFlag = (String)spellCheckDictionary.getFlag().getRuleTypes().get("ONLYINCOMPOUND");
+            checkCompoundFlag = spellCheckDictionary.getFlag().getRuleTypes().get("ONLYINCOMPOUND");
 
         if (PrefixEntry != null && PrefixEntry.getContinuousClass() != null && spellCheckDictionary.getFlag().getRuleTypes().containsKey("NEEDAFFIX"))
         {
-            String needAffix = (String)spellCheckDictionary.getFlag().getRuleTypes().get("NEEDAFFIX");
+            String needAffix = spellCheckDictionary.getFlag().getRuleTypes().get("NEEDAFFIX");
             prefixNotNeedAffix = !PrefixEntry.getContinuousClass().contains(needAffix);
         }
         else if(PrefixEntry != null && PrefixEntry.getContinuousClass() == null)
@@ -2296,8 +2286,7 @@ public class SpellChecker {
             String tmpstring = String.valueOf(StringSupport.subString(word,0, tmpl)).concat(String.valueOf(StringSupport.replace(regexRemove.toString(), "$", "")));
             if (MatchSupport.mk(match, tmpstring).getSuccess())
             {
-                String aFlag = affixKey;
-                if (ObjectSupport.equals(tmpstring, rootWord) || (prefixEntry != null && prefixEntry.getContinuousClass() != null && prefixEntry.getContinuousClass().contains(aFlag)))
+                if (ObjectSupport.equals(tmpstring, rootWord) || (prefixEntry != null && prefixEntry.getContinuousClass() != null && prefixEntry.getContinuousClass().contains(affixKey)))
                     if (!isCrossProduct || prefixEntry != null && (entry.getContinuousClass() != null && entry.getContinuousClass().contains(prefixFlag)))
                         return affixKey;
             }
