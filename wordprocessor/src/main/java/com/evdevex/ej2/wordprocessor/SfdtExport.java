@@ -33,7 +33,7 @@ class SfdtExport {
             if (charformating.has(KeyWords.italicProperty[keyIndex]))
                 characterFormat.setItalic(Helper.ParseBoolValue(charformating.get(KeyWords.italicProperty[keyIndex]).getAsString()));
             if (charformating.has(KeyWords.underlineProperty[keyIndex])) {
-                characterFormat.setUnderline(Underline.valueOf((Object) EnumSupport.parse(UnderlineStyle.class,
+                characterFormat.setUnderline(Underline.valueOf(EnumSupport.parse(UnderlineStyle.class,
                     ((keyIndex == 1) ? ExportHelper.GetUnderline(charformating.get(KeyWords.underlineProperty[keyIndex]).getAsString()) :
                             charformating.get(KeyWords.underlineProperty[keyIndex]).getAsString()), true)));
             }
@@ -75,14 +75,14 @@ class SfdtExport {
             if (charformating.has(KeyWords.baselineAlignmentProperty[keyIndex])) {
                 String align = ((keyIndex == 1) ? ExportHelper.GetBaseAlignment(charformating.get(KeyWords.baselineAlignmentProperty[keyIndex]).getAsString()) :
                         charformating.get(KeyWords.baselineAlignmentProperty[keyIndex]).getAsString());
-                characterFormat.setBaselineAlignment(BaselineAlignment.valueOf((Object) EnumSupport.parse(BaselineAlignment.class, align, true)));
+                characterFormat.setBaselineAlignment(BaselineAlignment.valueOf(EnumSupport.parse(BaselineAlignment.class, align, true)));
             }
             if (charformating.has(KeyWords.styleNameProperty[keyIndex]))
                 characterFormat.setStyleName(charformating.get(KeyWords.styleNameProperty[keyIndex]).getAsString());
             if (charformating.has(KeyWords.strikethroughProperty[keyIndex])) {
                 String localvalue = keyIndex == 1 ? ExportHelper.GetStrikethrough(charformating.get(KeyWords.strikethroughProperty[keyIndex]).getAsString()) :
                         charformating.get(KeyWords.strikethroughProperty[keyIndex]).getAsString();
-                characterFormat.setStrikethrough(Strikethrough.valueOf((Object) EnumSupport.parse(Strikethrough.class, localvalue, true)));
+                characterFormat.setStrikethrough(Strikethrough.valueOf(EnumSupport.parse(Strikethrough.class, localvalue, true)));
             }
             if (charformating.has(KeyWords.fontSizeBidiProperty[keyIndex])) {
                 float fontSizeBidi = charformating.get(KeyWords.fontSizeBidiProperty[keyIndex]).getAsFloat();
@@ -122,7 +122,7 @@ class SfdtExport {
             if (paraformat.has(KeyWords.lineSpacingTypeProperty[keyIndex])) {
                 String linetype = keyIndex == 1 ? ExportHelper.GetLineSpacingType(paraformat.get(KeyWords.lineSpacingTypeProperty[keyIndex]).getAsString()) :
                         paraformat.get(KeyWords.lineSpacingTypeProperty[keyIndex]).getAsString();
-                paragraphformat.setLineSpacingType(LineSpacingType.valueOf((Object) EnumSupport.parse(LineSpacingType.class, linetype, true)));
+                paragraphformat.setLineSpacingType(LineSpacingType.valueOf(EnumSupport.parse(LineSpacingType.class, linetype, true)));
             }
             if (paraformat.has(KeyWords.lineSpacingProperty[keyIndex]))
                 paragraphformat.setLineSpacing(paraformat.get(KeyWords.lineSpacingProperty[keyIndex]).getAsFloat());
@@ -150,7 +150,7 @@ class SfdtExport {
             {
                 String alignment = keyIndex == 1 ? ExportHelper.GetTextAlignment(paraformat.get(KeyWords.textAlignmentProperty[keyIndex]).getAsString()) :
                          paraformat.get(KeyWords.textAlignmentProperty[keyIndex]).getAsString();
-                paragraphformat.setTextAlignment(TextAlignment.valueOf((Object) EnumSupport.parse(TextAlignment.class, alignment, true)));
+                paragraphformat.setTextAlignment(TextAlignment.valueOf(EnumSupport.parse(TextAlignment.class, alignment, true)));
             }
             if (paraformat.has(KeyWords.contextualSpacingProperty[keyIndex])) {
                 paragraphformat.setContextualSpacing(Helper.ParseBoolValue(paraformat.get(KeyWords.contextualSpacingProperty[keyIndex]).getAsString()));
@@ -197,7 +197,7 @@ class SfdtExport {
             ownerFormat.setLeftIndent(tableformat.get(KeyWords.leftIndentProperty[keyIndex]).getAsFloat());
         }
         if (tableformat.has(KeyWords.tableAlignmentProperty[keyIndex])) {
-            ownerFormat.setTableAlignment(TableAlignment.valueOf((Object) EnumSupport.parse(TableAlignment.class, ((keyIndex == 1) ? ExportHelper.GetTableAlignment(tableformat.get(KeyWords.tableAlignmentProperty[keyIndex]).getAsString()) : tableformat.get(KeyWords.tableAlignmentProperty[keyIndex]).getAsString()))));
+            ownerFormat.setTableAlignment(TableAlignment.valueOf(EnumSupport.parse(TableAlignment.class, ((keyIndex == 1) ? ExportHelper.GetTableAlignment(tableformat.get(KeyWords.tableAlignmentProperty[keyIndex]).getAsString()) : tableformat.get(KeyWords.tableAlignmentProperty[keyIndex]).getAsString()))));
         }
         if (tableformat.has(KeyWords.topMarginProperty[keyIndex])) {
             ownerFormat.setTopMargin(tableformat.get(KeyWords.topMarginProperty[keyIndex]).getAsFloat());
@@ -215,7 +215,7 @@ class SfdtExport {
             ownerFormat.setPreferredWidth(tableformat.get(KeyWords.preferredWidthProperty[keyIndex]).getAsFloat());
         }
         if (tableformat.has(KeyWords.preferredWidthTypeProperty[keyIndex])) {
-            ownerFormat.setPreferredWidthType(WidthType.valueOf((Object) EnumSupport.parse(WidthType.class, DocxExporting.getWidthType(tableformat.get(KeyWords.preferredWidthTypeProperty[keyIndex]).getAsString()))));
+            ownerFormat.setPreferredWidthType(WidthType.valueOf(EnumSupport.parse(WidthType.class, DocxExporting.getWidthType(tableformat.get(KeyWords.preferredWidthTypeProperty[keyIndex]).getAsString()))));
         }
         if (tableformat.has(KeyWords.bidiProperty[keyIndex])) {
             ownerFormat.setBidi(Helper.ParseBoolValue(tableformat.get(KeyWords.bidiProperty[keyIndex]).getAsString()));
@@ -262,7 +262,7 @@ class SfdtExport {
         if (rowformat.has(KeyWords.heightTypeProperty[keyIndex])) {
             String heighttype = keyIndex == 1 ? ExportHelper.GetHeightType(rowformat.get(KeyWords.heightTypeProperty[keyIndex]).getAsString()) :
                     rowformat.get(KeyWords.heightTypeProperty[keyIndex]).getAsString();
-            ownerFormat.setHeightType(HeightType.valueOf((Object) EnumSupport.parse(HeightType.class, heighttype, true)));
+            ownerFormat.setHeightType(HeightType.valueOf(EnumSupport.parse(HeightType.class, heighttype, true)));
         }
         if (rowformat.has(KeyWords.isHeaderProperty[keyIndex])) {
             ownerFormat.setIsHeader(Helper.ParseBoolValue(rowformat.get(KeyWords.isHeaderProperty[keyIndex]).getAsString()));
@@ -280,7 +280,7 @@ class SfdtExport {
             ownerFormat.setGridBeforeWidth(rowformat.get(KeyWords.gridBeforeWidthProperty[keyIndex]).getAsFloat());
         }
         if (rowformat.has(KeyWords.gridBeforeWidthTypeProperty[keyIndex])) {
-            ownerFormat.setGridBeforeWidthType(WidthType.valueOf((Object) EnumSupport.parse(WidthType.class,
+            ownerFormat.setGridBeforeWidthType(WidthType.valueOf(EnumSupport.parse(WidthType.class,
                     DocxExporting.getWidthType(rowformat.get(
                             KeyWords.gridBeforeWidthTypeProperty[keyIndex]).getAsString()))));
         }
@@ -291,7 +291,7 @@ class SfdtExport {
             ownerFormat.setGridAfterWidth(rowformat.get(KeyWords.gridAfterWidthProperty[keyIndex]).getAsFloat());
         }
         if (rowformat.has(KeyWords.gridAfterWidthTypeProperty[keyIndex])) {
-            ownerFormat.setGridAfterWidthType(WidthType.valueOf((Object) EnumSupport.parse(WidthType.class,
+            ownerFormat.setGridAfterWidthType(WidthType.valueOf(EnumSupport.parse(WidthType.class,
                     DocxExporting.getWidthType(rowformat.get(
                             KeyWords.gridAfterWidthTypeProperty[keyIndex]).getAsString()))));
         }
@@ -399,7 +399,7 @@ class SfdtExport {
     static void serializeBorder(JsonObject data, WBorder border, int keyIndex) throws Exception {
         if (data.has(KeyWords.lineStyleProperty[keyIndex])) {
             String borderStyle = ExportHelper.GetLineStyle(data.get(KeyWords.lineStyleProperty[keyIndex]).getAsString());
-            border.setLineStyle(LineStyle.valueOf((Object) EnumSupport.parse(LineStyle.class, borderStyle, true)));
+            border.setLineStyle(LineStyle.valueOf(EnumSupport.parse(LineStyle.class, borderStyle, true)));
         }
         if (data.has(KeyWords.hasNoneStyleProperty[keyIndex]))
             border.setHasNoneStyle(Helper.ParseBoolValue(data.get(KeyWords.hasNoneStyleProperty[keyIndex]).getAsString()));
@@ -422,7 +422,7 @@ class SfdtExport {
         if (shading.has(KeyWords.foregroundColorProperty[keyIndex]))
             cellShading.setForegroundColor(shading.get(KeyWords.foregroundColorProperty[keyIndex]).getAsString());
         if (shading.has(KeyWords.textureProperty[keyIndex]))
-            cellShading.setTexture(TextureStyle.valueOf((Object) EnumSupport.parse(TextureStyle.class, ((keyIndex == 1) ? ExportHelper.GetTextureStyle(shading.get(KeyWords.textureProperty[keyIndex]).getAsString()) :
+            cellShading.setTexture(TextureStyle.valueOf(EnumSupport.parse(TextureStyle.class, ((keyIndex == 1) ? ExportHelper.GetTextureStyle(shading.get(KeyWords.textureProperty[keyIndex]).getAsString()) :
                     shading.get(KeyWords.textureProperty[keyIndex]).getAsString()))));
     }
     // endregion
@@ -439,7 +439,7 @@ class SfdtExport {
             tableFormat.getShading().setForegroundColor(color);
         }
         if (shading.has(KeyWords.textureProperty[keyIndex]))
-            tableFormat.getShading().setTexture(TextureStyle.valueOf((Object) EnumSupport.parse(TextureStyle.class, ((keyIndex == 1) ? ExportHelper.GetTextureStyle(shading.get(KeyWords.textureProperty[keyIndex]).getAsString()) :
+            tableFormat.getShading().setTexture(TextureStyle.valueOf(EnumSupport.parse(TextureStyle.class, ((keyIndex == 1) ? ExportHelper.GetTextureStyle(shading.get(KeyWords.textureProperty[keyIndex]).getAsString()) :
                     shading.get(KeyWords.textureProperty[keyIndex]).getAsString()))));
     }
     // endregion
@@ -616,20 +616,20 @@ class SfdtExport {
         if (secformat.has(KeyWords.footerDistanceProperty[keyIndex]))
             format.setFooterDistance(secformat.get(KeyWords.footerDistanceProperty[keyIndex]).getAsFloat());
         if (secformat.has(KeyWords.footNoteNumberFormatProperty[keyIndex]))
-            format.setFootNoteNumberFormat(FootEndNoteNumberFormat.valueOf((Object) EnumSupport.parse(
+            format.setFootNoteNumberFormat(FootEndNoteNumberFormat.valueOf(EnumSupport.parse(
                     FootEndNoteNumberFormat.class, (keyIndex == 1) ? ExportHelper.GetFootEndNoteNumberFormat(secformat.get(KeyWords.footNoteNumberFormatProperty[keyIndex]).getAsString()) :
                             secformat.get(KeyWords.footNoteNumberFormatProperty[keyIndex]).getAsString())));
 
         if (secformat.has(KeyWords.restartIndexForFootnotesProperty[keyIndex]))
-            format.setRestartIndexForFootnotes(FootnoteRestartIndex.valueOf((Object) EnumSupport.parse(
+            format.setRestartIndexForFootnotes(FootnoteRestartIndex.valueOf(EnumSupport.parse(
                     FootnoteRestartIndex.class, (keyIndex == 1) ? ExportHelper.GetFootnoteRestartIndex(secformat.get(KeyWords.restartIndexForFootnotesProperty[keyIndex]).getAsString()) :
                             secformat.get(KeyWords.restartIndexForFootnotesProperty[keyIndex]).getAsString())));
         if (secformat.has(KeyWords.endnoteNumberFormatProperty[keyIndex]))
-            format.setEndnoteNumberFormat(FootEndNoteNumberFormat.valueOf((Object) EnumSupport.parse(FootEndNoteNumberFormat.class,
+            format.setEndnoteNumberFormat(FootEndNoteNumberFormat.valueOf(EnumSupport.parse(FootEndNoteNumberFormat.class,
                     (keyIndex == 1) ? ExportHelper.GetFootEndNoteNumberFormat(secformat.get(KeyWords.endnoteNumberFormatProperty[keyIndex]).getAsString()) :
                             secformat.get(KeyWords.endnoteNumberFormatProperty[keyIndex]).getAsString())));
         if (secformat.has(KeyWords.restartIndexForEndnotesProperty[keyIndex]))
-            format.setRestartIndexForEndnotes(FootnoteRestartIndex.valueOf((Object) EnumSupport.parse(
+            format.setRestartIndexForEndnotes(FootnoteRestartIndex.valueOf(EnumSupport.parse(
                     FootnoteRestartIndex.class, (keyIndex == 1) ? ExportHelper.GetFootnoteRestartIndex(secformat.get(KeyWords.restartIndexForEndnotesProperty[keyIndex]).getAsString()) :
                             secformat.get(KeyWords.restartIndexForEndnotesProperty[keyIndex]).getAsString())));
         if (secformat.has(KeyWords.initialFootNoteNumberProperty[keyIndex]))
