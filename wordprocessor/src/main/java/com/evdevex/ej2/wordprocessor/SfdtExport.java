@@ -161,7 +161,7 @@ class SfdtExport {
                 paragraphformat.setOutlineLevel(OutlineLevel.valueOf(EnumSupport.parse(OutlineLevel.class, outlineLevel, true)));
             }
             if (paraformat.has(KeyWords.tabsProperty[keyIndex]))
-                serializeTapStop(paraformat, paragraphformat, keyIndex);
+                serializeTabStop(paraformat, paragraphformat, keyIndex);
             if (paraformat.has(KeyWords.styleNameProperty[keyIndex])) {
                 paragraphformat.setStyleName(paraformat.get(KeyWords.styleNameProperty[keyIndex]).getAsString());
             }
@@ -445,7 +445,7 @@ class SfdtExport {
     // endregion
 
     //region [TABSTOP]
-    static void serializeTapStop(JsonObject dict, WParagraphFormat paragraphFormat,int keyIndex)
+    static void serializeTabStop(JsonObject dict, WParagraphFormat paragraphFormat,int keyIndex)
             throws NumberFormatException, Exception {
         JsonArray tabcollection = dict.get(KeyWords.tabsProperty[keyIndex]).getAsJsonArray();
         for (int i = 0; i < tabcollection.size(); i++) {
