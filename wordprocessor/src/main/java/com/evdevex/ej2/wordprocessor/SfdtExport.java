@@ -658,15 +658,15 @@ class SfdtExport {
     }
 
     static List<WColumn> serializeColumns(JsonObject jsonObj, int keyIndex) throws Exception {
-        JsonArray cloumns = jsonObj.get(KeyWords.columnsProperty[keyIndex]).getAsJsonArray();
+        JsonArray columns = jsonObj.get(KeyWords.columnsProperty[keyIndex]).getAsJsonArray();
         List<WColumn> secColumns = new ArrayList<>();
-        for (Object cloumn : cloumns) {
-            JsonObject cloumnData = (JsonObject) cloumn;
+        for (Object column : columns) {
+            JsonObject columnData = (JsonObject) column;
             WColumn col = new WColumn();
-            if (cloumnData.has(KeyWords.widthProperty[keyIndex]))
-                col.setWidth(cloumnData.get(KeyWords.widthProperty[keyIndex]).getAsFloat());
-            if (cloumnData.has(KeyWords.spaceProperty[keyIndex]))
-                col.setSpace(cloumnData.get(KeyWords.spaceProperty[keyIndex]).getAsFloat());
+            if (columnData.has(KeyWords.widthProperty[keyIndex]))
+                col.setWidth(columnData.get(KeyWords.widthProperty[keyIndex]).getAsFloat());
+            if (columnData.has(KeyWords.spaceProperty[keyIndex]))
+                col.setSpace(columnData.get(KeyWords.spaceProperty[keyIndex]).getAsFloat());
             secColumns.add(col);
         }
         return secColumns;
