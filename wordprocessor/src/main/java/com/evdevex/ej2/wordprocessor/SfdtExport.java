@@ -80,9 +80,9 @@ class SfdtExport {
             if (charformating.has(KeyWords.styleNameProperty[keyIndex]))
                 characterFormat.setStyleName(charformating.get(KeyWords.styleNameProperty[keyIndex]).getAsString());
             if (charformating.has(KeyWords.strikethroughProperty[keyIndex])) {
-                String localvalue = keyIndex == 1 ? ExportHelper.GetStrikethrough(charformating.get(KeyWords.strikethroughProperty[keyIndex]).getAsString()) :
+                String strikethrough = keyIndex == 1 ? ExportHelper.GetStrikethrough(charformating.get(KeyWords.strikethroughProperty[keyIndex]).getAsString()) :
                         charformating.get(KeyWords.strikethroughProperty[keyIndex]).getAsString();
-                characterFormat.setStrikethrough(Strikethrough.valueOf(EnumSupport.parse(Strikethrough.class, localvalue, true)));
+                characterFormat.setStrikethrough(Strikethrough.valueOf(EnumSupport.parse(Strikethrough.class, strikethrough, true)));
             }
             if (charformating.has(KeyWords.fontSizeBidiProperty[keyIndex])) {
                 float fontSizeBidi = charformating.get(KeyWords.fontSizeBidiProperty[keyIndex]).getAsFloat();
@@ -541,8 +541,8 @@ class SfdtExport {
     // region [LEVELS]
     static void serializeLevels(JsonObject data, WAbstractList abstractList) throws Exception {
         JsonArray listLevels = data.get(KeyWords.levelsProperty[WordProcessorHelper.getKeyIndex()]).getAsJsonArray();
-        for (Object item_temp : listLevels) {
-            JsonObject item = (JsonObject) item_temp;
+        for (Object level : listLevels) {
+            JsonObject item = (JsonObject) level;
             serializeLevel(item, abstractList.addListLevel());
         }
     }
@@ -557,8 +557,8 @@ class SfdtExport {
             listLevel.setListLevelPattern(ListLevelPattern.valueOf(type));
         }
         if (levels.has(KeyWords.numberFormatProperty[WordProcessorHelper.keyIndex])) {
-            String jsonObject = JsonParser.parseString(levels.get(KeyWords.numberFormatProperty[WordProcessorHelper.keyIndex]).toString()).getAsString();
-            listLevel.setNumberFormat(jsonObject);
+            String numberFormat = JsonParser.parseString(levels.get(KeyWords.numberFormatProperty[WordProcessorHelper.keyIndex]).toString()).getAsString();
+            listLevel.setNumberFormat(numberFormat);
         }
         if (levels.has(KeyWords.startAtProperty[WordProcessorHelper.keyIndex]))
             listLevel.setStartAt(Integer.parseInt((levels.get(KeyWords.startAtProperty[WordProcessorHelper.keyIndex])).toString()));
