@@ -476,12 +476,12 @@ class SfdtExport {
 
     // region [LIST]
     // region [LIST FORMAT]
-    static void serializeListFormat(JsonObject data, WListFormat dlsListFormat , int keyIndex) throws NumberFormatException, Exception {
+    static void serializeListFormat(JsonObject data, WListFormat format , int keyIndex) throws NumberFormatException, Exception {
         JsonObject listformat = data.get(KeyWords.listFormatProperty[keyIndex]).getAsJsonObject();
         if (listformat.has(KeyWords.listLevelNumberProperty[keyIndex]))
-            dlsListFormat.setListLevelNumber(Integer.parseInt(listformat.get(KeyWords.listLevelNumberProperty[keyIndex]).getAsString()));
+            format.setListLevelNumber(Integer.parseInt(listformat.get(KeyWords.listLevelNumberProperty[keyIndex]).getAsString()));
         if (listformat.has(KeyWords.listIdProperty[keyIndex]))
-            dlsListFormat.setListId(Integer.parseInt(listformat.get(KeyWords.listIdProperty[keyIndex]).toString()));
+            format.setListId(Integer.parseInt(listformat.get(KeyWords.listIdProperty[keyIndex]).toString()));
     }
     // endregion
 
@@ -503,14 +503,14 @@ class SfdtExport {
                         JsonObject levelOverrideItems = (JsonObject) levelOverride;
                         if (!levelOverrideItems.has(KeyWords.levelNumberProperty[WordProcessorHelper.keyIndex])) continue;
                         {
-                            WLevelOverride dlsLevelOverride = new WLevelOverride();
+                            WLevelOverride override = new WLevelOverride();
                             if (levelOverrideItems.has(KeyWords.levelNumberProperty[WordProcessorHelper.keyIndex]))
-                                dlsLevelOverride.setLevelNumber(Integer.parseInt(levelOverrideItems.get(KeyWords.levelNumberProperty[WordProcessorHelper.keyIndex]).toString()));
+                                override.setLevelNumber(Integer.parseInt(levelOverrideItems.get(KeyWords.levelNumberProperty[WordProcessorHelper.keyIndex]).toString()));
                             if (levelOverrideItems.has(KeyWords.overrideListLevelProperty[WordProcessorHelper.keyIndex]))
-                                serializeLevel(levelOverrideItems.get(KeyWords.overrideListLevelProperty[WordProcessorHelper.keyIndex]), dlsLevelOverride.getOverrideListLevel());
+                                serializeLevel(levelOverrideItems.get(KeyWords.overrideListLevelProperty[WordProcessorHelper.keyIndex]), override.getOverrideListLevel());
                             if (levelOverrideItems.has(KeyWords.startAtProperty[WordProcessorHelper.keyIndex]))
-                                dlsLevelOverride.setStartAt(Integer.parseInt(levelOverrideItems.get(KeyWords.startAtProperty[WordProcessorHelper.keyIndex]).toString()));
-                            list.getLevelOverrides().add(dlsLevelOverride);
+                                override.setStartAt(Integer.parseInt(levelOverrideItems.get(KeyWords.startAtProperty[WordProcessorHelper.keyIndex]).toString()));
+                            list.getLevelOverrides().add(override);
                         }
                     }
                 }
