@@ -62,8 +62,7 @@ class SfdtExport {
             if (charformating.has(KeyWords.italicBidiProperty[keyIndex]))
                 characterFormat.setItalicBidi(Helper.ParseBoolValue(charformating.get(KeyWords.italicBidiProperty[keyIndex]).getAsString()));
             if (charformating.has(KeyWords.fontColorProperty[keyIndex])) {
-                String color = charformating.get(KeyWords.fontColorProperty[keyIndex]).getAsString();
-                characterFormat.setFontColor(color);
+                characterFormat.setFontColor(charformating.get(KeyWords.fontColorProperty[keyIndex]).getAsString());
             }
 
             if (charformating.has(KeyWords.highlightColorProperty[keyIndex])) {
@@ -91,16 +90,13 @@ class SfdtExport {
             if (charformating.has(KeyWords.allCapsProperty[keyIndex]))
                 characterFormat.setAllCaps(Helper.ParseBoolValue(charformating.get(KeyWords.allCapsProperty[keyIndex]).getAsString()));
             if (charformating.has(KeyWords.localeIdProperty[keyIndex])) {
-                short localeId = charformating.get(KeyWords.localeIdProperty[keyIndex]).getAsShort();
-                characterFormat.setLocaleId(localeId);
+                characterFormat.setLocaleId(charformating.get(KeyWords.localeIdProperty[keyIndex]).getAsShort());
             }
             if (charformating.has(KeyWords.localeIdEastAsiaProperty[keyIndex])) {
-                short localeId = charformating.get(KeyWords.localeIdEastAsiaProperty[keyIndex]).getAsShort();
-                characterFormat.setLocaleIdEastAsia(localeId);
+                characterFormat.setLocaleIdEastAsia(charformating.get(KeyWords.localeIdEastAsiaProperty[keyIndex]).getAsShort());
             }
             if (charformating.has(KeyWords.localeIdBidiProperty[keyIndex])) {
-                short localeId = charformating.get(KeyWords.localeIdBidiProperty[keyIndex]).getAsShort();
-                characterFormat.setLocaleIdBidi(localeId);
+                characterFormat.setLocaleIdBidi(charformating.get(KeyWords.localeIdBidiProperty[keyIndex]).getAsShort());
             }
             if (charformating.has(KeyWords.complexScriptProperty[keyIndex]))
                 characterFormat.setComplexScript(Helper.ParseBoolValue(charformating.get(KeyWords.complexScriptProperty[keyIndex]).getAsString()));
@@ -431,12 +427,10 @@ class SfdtExport {
     static void serializeTableShading(JsonObject data, WTableFormat tableFormat,int keyIndex) throws Exception {
         JsonObject shading = data.get(KeyWords.shadingProperty[keyIndex]).getAsJsonObject();
         if (shading.has(KeyWords.backgroundColorProperty[keyIndex])) {
-            String color = shading.get(KeyWords.backgroundColorProperty[keyIndex]).getAsString();
-            tableFormat.getShading().setBackgroundColor(color);
+            tableFormat.getShading().setBackgroundColor(shading.get(KeyWords.backgroundColorProperty[keyIndex]).getAsString());
         }
         if (shading.has(KeyWords.foregroundColorProperty[keyIndex])) {
-            String color = shading.get(KeyWords.foregroundColorProperty[keyIndex]).getAsString();
-            tableFormat.getShading().setForegroundColor(color);
+            tableFormat.getShading().setForegroundColor(shading.get(KeyWords.foregroundColorProperty[keyIndex]).getAsString());
         }
         if (shading.has(KeyWords.textureProperty[keyIndex]))
             tableFormat.getShading().setTexture(TextureStyle.valueOf(EnumSupport.parse(TextureStyle.class, ((keyIndex == 1) ? ExportHelper.GetTextureStyle(shading.get(KeyWords.textureProperty[keyIndex]).getAsString()) :
