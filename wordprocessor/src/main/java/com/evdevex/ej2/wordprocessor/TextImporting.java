@@ -49,8 +49,7 @@ class TextImporting {
             if (item.getEntityType().getEnumValue() == EntityType.Paragraph.getEnumValue())
             {
             	com.evdevex.docio.WParagraph wParagraph = (com.evdevex.docio.WParagraph)item;
-                WParagraph paragraph = null;
-                paragraph = new WParagraph(null);
+                WParagraph paragraph = new WParagraph(null);
                 for (int j = 0; j < wParagraph.getItems().getCount(); j++)
                 {
                 	ParagraphItem paragraphItem = wParagraph.getItems().get(j);
