@@ -58,26 +58,26 @@ class TextImporting {
                     	WTextRange textRange = (WTextRange)paragraphItem;
                         if (!StringSupport.isNullOrEmpty(textRange.getText()))
                         {
-                            String[] text = StringSupport.split(textRange.getText(), new char[] {' ' });
-                            for (int m = 0; m < text.length; m++)
+                            String[] words = StringSupport.split(textRange.getText(), new char[] {' ' });
+                            for (int m = 0; m < words.length; m++)
                             {
-                                if (m == text.length - 1)
-                                    textRange.setText(text[m]);
+                                if (m == words.length - 1)
+                                    textRange.setText(words[m]);
                                 else
-                                    textRange.setText(text[m] + ' ');
+                                    textRange.setText(words[m] + ' ');
                                 int singleLineLength = 90;
                                 //Words longer than a single line are split into several spans.
                                 if (textRange.getText().length() > singleLineLength)
                                 {
                                     int start = 0;
                                     int increment = singleLineLength;
-                                    int lineLength = textRange.getText().length() / singleLineLength + 1;
+                                    int lineCount = textRange.getText().length() / singleLineLength + 1;
 
-                                    for (int count = 0; count < lineLength && start < textRange.getText().length(); count++)
+                                    for (int count = 0; count < lineCount && start < textRange.getText().length(); count++)
                                     {
                                         //Calculates the start and length of the line.
                                         String split = null;
-                                        if (lineLength - 1 != count)
+                                        if (lineCount - 1 != count)
                                             split = StringSupport.subString(textRange.getText(), start, increment);
                                         else
                                         {
