@@ -443,23 +443,23 @@ class SfdtExport {
             throws NumberFormatException, Exception {
         JsonArray tabcollection = dict.get(KeyWords.tabsProperty[keyIndex]).getAsJsonArray();
         for (int i = 0; i < tabcollection.size(); i++) {
-            JsonObject tablist = tabcollection.get(i).getAsJsonObject();
+            JsonObject tabStop = tabcollection.get(i).getAsJsonObject();
             WTabStop tab = new WTabStop();
-            if (tablist.has(KeyWords.positionProperty[keyIndex]))
-                tab.setPosition(tablist.get(KeyWords.positionProperty[keyIndex]).getAsFloat());
-            if (tablist.has(KeyWords.deletePositionProperty[keyIndex]))
-                tab.setDeletePosition(tablist.get(KeyWords.deletePositionProperty[keyIndex]).getAsFloat() * 20);
+            if (tabStop.has(KeyWords.positionProperty[keyIndex]))
+                tab.setPosition(tabStop.get(KeyWords.positionProperty[keyIndex]).getAsFloat());
+            if (tabStop.has(KeyWords.deletePositionProperty[keyIndex]))
+                tab.setDeletePosition(tabStop.get(KeyWords.deletePositionProperty[keyIndex]).getAsFloat() * 20);
             String tabjust = "Left";
-            if (tablist.has(KeyWords.tabJustificationProperty[keyIndex]))
-                tabjust = (keyIndex == 1) ? ExportHelper.GetTabJustification(tablist.get(KeyWords.tabJustificationProperty[keyIndex]).getAsString())
-                        : tablist.get(KeyWords.tabJustificationProperty[keyIndex]).getAsString();
+            if (tabStop.has(KeyWords.tabJustificationProperty[keyIndex]))
+                tabjust = (keyIndex == 1) ? ExportHelper.GetTabJustification(tabStop.get(KeyWords.tabJustificationProperty[keyIndex]).getAsString())
+                        : tabStop.get(KeyWords.tabJustificationProperty[keyIndex]).getAsString();
             if (ObjectSupport.equals(tabjust, "Center"))
                 tabjust = "Centered";
             tab.setTabJustification(TabJustification.valueOf(EnumSupport.parse(TabJustification.class, tabjust, true)));
             String tablead = "None";
-            if (tablist.has(KeyWords.tabLeaderProperty[keyIndex])) {
-                tablead = (keyIndex == 1) ? ExportHelper.GetTabLeader(tablist.get(KeyWords.tabLeaderProperty[keyIndex]).getAsString())
-                        : tablist.get(KeyWords.tabLeaderProperty[keyIndex]).getAsString();
+            if (tabStop.has(KeyWords.tabLeaderProperty[keyIndex])) {
+                tablead = (keyIndex == 1) ? ExportHelper.GetTabLeader(tabStop.get(KeyWords.tabLeaderProperty[keyIndex]).getAsString())
+                        : tabStop.get(KeyWords.tabLeaderProperty[keyIndex]).getAsString();
                 tab.setTabLeader(TabLeader.valueOf(EnumSupport.parse(TabLeader.class, DocxExporting.getTabLead(tablead), true)));
             }
             paragraphFormat.getTabs().add(tab);
