@@ -109,9 +109,9 @@ class SfdtExport {
     // endregion
 
     // region [PARAGRAPH FORMAT]
-    static void serializeParagraphFormat(String jsonChar, WParagraphFormat paragraphformat, int keyIndex)
+    static void serializeParagraphFormat(String jsonPara, WParagraphFormat paragraphformat, int keyIndex)
             throws Exception {
-        JsonObject paraformat = new Gson().fromJson(jsonChar, JsonObject.class);
+        JsonObject paraformat = new Gson().fromJson(jsonPara, JsonObject.class);
         if (paraformat != null) {
             if (paraformat.has(KeyWords.leftIndentProperty[keyIndex]))
                 paragraphformat.setLeftIndent(paraformat.get(KeyWords.leftIndentProperty[keyIndex]).getAsFloat());
