@@ -33,7 +33,7 @@ class SfdtExport {
             if (charformating.has(KeyWords.italicProperty[keyIndex]))
                 characterFormat.setItalic(Helper.ParseBoolValue(charformating.get(KeyWords.italicProperty[keyIndex]).getAsString()));
             if (charformating.has(KeyWords.underlineProperty[keyIndex])) {
-                characterFormat.setUnderline(Underline.valueOf((Object) EnumSupport.parse(UnderlineStyle.class,
+                characterFormat.setUnderline(Underline.valueOf(EnumSupport.parse(UnderlineStyle.class,
                     ((keyIndex == 1) ? ExportHelper.GetUnderline(charformating.get(KeyWords.underlineProperty[keyIndex]).getAsString()) :
                             charformating.get(KeyWords.underlineProperty[keyIndex]).getAsString()), true)));
             }
@@ -62,8 +62,7 @@ class SfdtExport {
             if (charformating.has(KeyWords.italicBidiProperty[keyIndex]))
                 characterFormat.setItalicBidi(Helper.ParseBoolValue(charformating.get(KeyWords.italicBidiProperty[keyIndex]).getAsString()));
             if (charformating.has(KeyWords.fontColorProperty[keyIndex])) {
-                String color = charformating.get(KeyWords.fontColorProperty[keyIndex]).getAsString();
-                characterFormat.setFontColor(color);
+                characterFormat.setFontColor(charformating.get(KeyWords.fontColorProperty[keyIndex]).getAsString());
             }
 
             if (charformating.has(KeyWords.highlightColorProperty[keyIndex])) {
@@ -75,14 +74,14 @@ class SfdtExport {
             if (charformating.has(KeyWords.baselineAlignmentProperty[keyIndex])) {
                 String align = ((keyIndex == 1) ? ExportHelper.GetBaseAlignment(charformating.get(KeyWords.baselineAlignmentProperty[keyIndex]).getAsString()) :
                         charformating.get(KeyWords.baselineAlignmentProperty[keyIndex]).getAsString());
-                characterFormat.setBaselineAlignment(BaselineAlignment.valueOf((Object) EnumSupport.parse(BaselineAlignment.class, align, true)));
+                characterFormat.setBaselineAlignment(BaselineAlignment.valueOf(EnumSupport.parse(BaselineAlignment.class, align, true)));
             }
             if (charformating.has(KeyWords.styleNameProperty[keyIndex]))
                 characterFormat.setStyleName(charformating.get(KeyWords.styleNameProperty[keyIndex]).getAsString());
             if (charformating.has(KeyWords.strikethroughProperty[keyIndex])) {
-                String localvalue = keyIndex == 1 ? ExportHelper.GetStrikethrough(charformating.get(KeyWords.strikethroughProperty[keyIndex]).getAsString()) :
+                String strikethrough = keyIndex == 1 ? ExportHelper.GetStrikethrough(charformating.get(KeyWords.strikethroughProperty[keyIndex]).getAsString()) :
                         charformating.get(KeyWords.strikethroughProperty[keyIndex]).getAsString();
-                characterFormat.setStrikethrough(Strikethrough.valueOf((Object) EnumSupport.parse(Strikethrough.class, localvalue, true)));
+                characterFormat.setStrikethrough(Strikethrough.valueOf(EnumSupport.parse(Strikethrough.class, strikethrough, true)));
             }
             if (charformating.has(KeyWords.fontSizeBidiProperty[keyIndex])) {
                 float fontSizeBidi = charformating.get(KeyWords.fontSizeBidiProperty[keyIndex]).getAsFloat();
@@ -91,16 +90,13 @@ class SfdtExport {
             if (charformating.has(KeyWords.allCapsProperty[keyIndex]))
                 characterFormat.setAllCaps(Helper.ParseBoolValue(charformating.get(KeyWords.allCapsProperty[keyIndex]).getAsString()));
             if (charformating.has(KeyWords.localeIdProperty[keyIndex])) {
-                short localeId = charformating.get(KeyWords.localeIdProperty[keyIndex]).getAsShort();
-                characterFormat.setLocaleId(localeId);
+                characterFormat.setLocaleId(charformating.get(KeyWords.localeIdProperty[keyIndex]).getAsShort());
             }
             if (charformating.has(KeyWords.localeIdEastAsiaProperty[keyIndex])) {
-                short localeId = charformating.get(KeyWords.localeIdEastAsiaProperty[keyIndex]).getAsShort();
-                characterFormat.setLocaleIdEastAsia(localeId);
+                characterFormat.setLocaleIdEastAsia(charformating.get(KeyWords.localeIdEastAsiaProperty[keyIndex]).getAsShort());
             }
             if (charformating.has(KeyWords.localeIdBidiProperty[keyIndex])) {
-                short localeId = charformating.get(KeyWords.localeIdBidiProperty[keyIndex]).getAsShort();
-                characterFormat.setLocaleIdBidi(localeId);
+                characterFormat.setLocaleIdBidi(charformating.get(KeyWords.localeIdBidiProperty[keyIndex]).getAsShort());
             }
             if (charformating.has(KeyWords.complexScriptProperty[keyIndex]))
                 characterFormat.setComplexScript(Helper.ParseBoolValue(charformating.get(KeyWords.complexScriptProperty[keyIndex]).getAsString()));
@@ -113,16 +109,16 @@ class SfdtExport {
     // endregion
 
     // region [PARAGRAPH FORMAT]
-    static void serializeParagraphFormat(String jsonChar, WParagraphFormat paragraphformat, int keyIndex)
+    static void serializeParagraphFormat(String jsonPara, WParagraphFormat paragraphformat, int keyIndex)
             throws Exception {
-        JsonObject paraformat = new Gson().fromJson(jsonChar, JsonObject.class);
+        JsonObject paraformat = new Gson().fromJson(jsonPara, JsonObject.class);
         if (paraformat != null) {
             if (paraformat.has(KeyWords.leftIndentProperty[keyIndex]))
                 paragraphformat.setLeftIndent(paraformat.get(KeyWords.leftIndentProperty[keyIndex]).getAsFloat());
             if (paraformat.has(KeyWords.lineSpacingTypeProperty[keyIndex])) {
                 String linetype = keyIndex == 1 ? ExportHelper.GetLineSpacingType(paraformat.get(KeyWords.lineSpacingTypeProperty[keyIndex]).getAsString()) :
                         paraformat.get(KeyWords.lineSpacingTypeProperty[keyIndex]).getAsString();
-                paragraphformat.setLineSpacingType(LineSpacingType.valueOf((Object) EnumSupport.parse(LineSpacingType.class, linetype, true)));
+                paragraphformat.setLineSpacingType(LineSpacingType.valueOf(EnumSupport.parse(LineSpacingType.class, linetype, true)));
             }
             if (paraformat.has(KeyWords.lineSpacingProperty[keyIndex]))
                 paragraphformat.setLineSpacing(paraformat.get(KeyWords.lineSpacingProperty[keyIndex]).getAsFloat());
@@ -150,7 +146,7 @@ class SfdtExport {
             {
                 String alignment = keyIndex == 1 ? ExportHelper.GetTextAlignment(paraformat.get(KeyWords.textAlignmentProperty[keyIndex]).getAsString()) :
                          paraformat.get(KeyWords.textAlignmentProperty[keyIndex]).getAsString();
-                paragraphformat.setTextAlignment(TextAlignment.valueOf((Object) EnumSupport.parse(TextAlignment.class, alignment, true)));
+                paragraphformat.setTextAlignment(TextAlignment.valueOf(EnumSupport.parse(TextAlignment.class, alignment, true)));
             }
             if (paraformat.has(KeyWords.contextualSpacingProperty[keyIndex])) {
                 paragraphformat.setContextualSpacing(Helper.ParseBoolValue(paraformat.get(KeyWords.contextualSpacingProperty[keyIndex]).getAsString()));
@@ -161,7 +157,7 @@ class SfdtExport {
                 paragraphformat.setOutlineLevel(OutlineLevel.valueOf(EnumSupport.parse(OutlineLevel.class, outlineLevel, true)));
             }
             if (paraformat.has(KeyWords.tabsProperty[keyIndex]))
-                serializeTapStop(paraformat, paragraphformat, keyIndex);
+                serializeTabStop(paraformat, paragraphformat, keyIndex);
             if (paraformat.has(KeyWords.styleNameProperty[keyIndex])) {
                 paragraphformat.setStyleName(paraformat.get(KeyWords.styleNameProperty[keyIndex]).getAsString());
             }
@@ -197,7 +193,7 @@ class SfdtExport {
             ownerFormat.setLeftIndent(tableformat.get(KeyWords.leftIndentProperty[keyIndex]).getAsFloat());
         }
         if (tableformat.has(KeyWords.tableAlignmentProperty[keyIndex])) {
-            ownerFormat.setTableAlignment(TableAlignment.valueOf((Object) EnumSupport.parse(TableAlignment.class, ((keyIndex == 1) ? ExportHelper.GetTableAlignment(tableformat.get(KeyWords.tableAlignmentProperty[keyIndex]).getAsString()) : tableformat.get(KeyWords.tableAlignmentProperty[keyIndex]).getAsString()))));
+            ownerFormat.setTableAlignment(TableAlignment.valueOf(EnumSupport.parse(TableAlignment.class, ((keyIndex == 1) ? ExportHelper.GetTableAlignment(tableformat.get(KeyWords.tableAlignmentProperty[keyIndex]).getAsString()) : tableformat.get(KeyWords.tableAlignmentProperty[keyIndex]).getAsString()))));
         }
         if (tableformat.has(KeyWords.topMarginProperty[keyIndex])) {
             ownerFormat.setTopMargin(tableformat.get(KeyWords.topMarginProperty[keyIndex]).getAsFloat());
@@ -215,7 +211,7 @@ class SfdtExport {
             ownerFormat.setPreferredWidth(tableformat.get(KeyWords.preferredWidthProperty[keyIndex]).getAsFloat());
         }
         if (tableformat.has(KeyWords.preferredWidthTypeProperty[keyIndex])) {
-            ownerFormat.setPreferredWidthType(WidthType.valueOf((Object) EnumSupport.parse(WidthType.class, DocxExporting.getWidthType(tableformat.get(KeyWords.preferredWidthTypeProperty[keyIndex]).getAsString()))));
+            ownerFormat.setPreferredWidthType(WidthType.valueOf(EnumSupport.parse(WidthType.class, DocxExporting.getWidthType(tableformat.get(KeyWords.preferredWidthTypeProperty[keyIndex]).getAsString()))));
         }
         if (tableformat.has(KeyWords.bidiProperty[keyIndex])) {
             ownerFormat.setBidi(Helper.ParseBoolValue(tableformat.get(KeyWords.bidiProperty[keyIndex]).getAsString()));
@@ -262,7 +258,7 @@ class SfdtExport {
         if (rowformat.has(KeyWords.heightTypeProperty[keyIndex])) {
             String heighttype = keyIndex == 1 ? ExportHelper.GetHeightType(rowformat.get(KeyWords.heightTypeProperty[keyIndex]).getAsString()) :
                     rowformat.get(KeyWords.heightTypeProperty[keyIndex]).getAsString();
-            ownerFormat.setHeightType(HeightType.valueOf((Object) EnumSupport.parse(HeightType.class, heighttype, true)));
+            ownerFormat.setHeightType(HeightType.valueOf(EnumSupport.parse(HeightType.class, heighttype, true)));
         }
         if (rowformat.has(KeyWords.isHeaderProperty[keyIndex])) {
             ownerFormat.setIsHeader(Helper.ParseBoolValue(rowformat.get(KeyWords.isHeaderProperty[keyIndex]).getAsString()));
@@ -280,7 +276,7 @@ class SfdtExport {
             ownerFormat.setGridBeforeWidth(rowformat.get(KeyWords.gridBeforeWidthProperty[keyIndex]).getAsFloat());
         }
         if (rowformat.has(KeyWords.gridBeforeWidthTypeProperty[keyIndex])) {
-            ownerFormat.setGridBeforeWidthType(WidthType.valueOf((Object) EnumSupport.parse(WidthType.class,
+            ownerFormat.setGridBeforeWidthType(WidthType.valueOf(EnumSupport.parse(WidthType.class,
                     DocxExporting.getWidthType(rowformat.get(
                             KeyWords.gridBeforeWidthTypeProperty[keyIndex]).getAsString()))));
         }
@@ -291,7 +287,7 @@ class SfdtExport {
             ownerFormat.setGridAfterWidth(rowformat.get(KeyWords.gridAfterWidthProperty[keyIndex]).getAsFloat());
         }
         if (rowformat.has(KeyWords.gridAfterWidthTypeProperty[keyIndex])) {
-            ownerFormat.setGridAfterWidthType(WidthType.valueOf((Object) EnumSupport.parse(WidthType.class,
+            ownerFormat.setGridAfterWidthType(WidthType.valueOf(EnumSupport.parse(WidthType.class,
                     DocxExporting.getWidthType(rowformat.get(
                             KeyWords.gridAfterWidthTypeProperty[keyIndex]).getAsString()))));
         }
@@ -399,7 +395,7 @@ class SfdtExport {
     static void serializeBorder(JsonObject data, WBorder border, int keyIndex) throws Exception {
         if (data.has(KeyWords.lineStyleProperty[keyIndex])) {
             String borderStyle = ExportHelper.GetLineStyle(data.get(KeyWords.lineStyleProperty[keyIndex]).getAsString());
-            border.setLineStyle(LineStyle.valueOf((Object) EnumSupport.parse(LineStyle.class, borderStyle, true)));
+            border.setLineStyle(LineStyle.valueOf(EnumSupport.parse(LineStyle.class, borderStyle, true)));
         }
         if (data.has(KeyWords.hasNoneStyleProperty[keyIndex]))
             border.setHasNoneStyle(Helper.ParseBoolValue(data.get(KeyWords.hasNoneStyleProperty[keyIndex]).getAsString()));
@@ -422,7 +418,7 @@ class SfdtExport {
         if (shading.has(KeyWords.foregroundColorProperty[keyIndex]))
             cellShading.setForegroundColor(shading.get(KeyWords.foregroundColorProperty[keyIndex]).getAsString());
         if (shading.has(KeyWords.textureProperty[keyIndex]))
-            cellShading.setTexture(TextureStyle.valueOf((Object) EnumSupport.parse(TextureStyle.class, ((keyIndex == 1) ? ExportHelper.GetTextureStyle(shading.get(KeyWords.textureProperty[keyIndex]).getAsString()) :
+            cellShading.setTexture(TextureStyle.valueOf(EnumSupport.parse(TextureStyle.class, ((keyIndex == 1) ? ExportHelper.GetTextureStyle(shading.get(KeyWords.textureProperty[keyIndex]).getAsString()) :
                     shading.get(KeyWords.textureProperty[keyIndex]).getAsString()))));
     }
     // endregion
@@ -431,41 +427,39 @@ class SfdtExport {
     static void serializeTableShading(JsonObject data, WTableFormat tableFormat,int keyIndex) throws Exception {
         JsonObject shading = data.get(KeyWords.shadingProperty[keyIndex]).getAsJsonObject();
         if (shading.has(KeyWords.backgroundColorProperty[keyIndex])) {
-            String color = shading.get(KeyWords.backgroundColorProperty[keyIndex]).getAsString();
-            tableFormat.getShading().setBackgroundColor(color);
+            tableFormat.getShading().setBackgroundColor(shading.get(KeyWords.backgroundColorProperty[keyIndex]).getAsString());
         }
         if (shading.has(KeyWords.foregroundColorProperty[keyIndex])) {
-            String color = shading.get(KeyWords.foregroundColorProperty[keyIndex]).getAsString();
-            tableFormat.getShading().setForegroundColor(color);
+            tableFormat.getShading().setForegroundColor(shading.get(KeyWords.foregroundColorProperty[keyIndex]).getAsString());
         }
         if (shading.has(KeyWords.textureProperty[keyIndex]))
-            tableFormat.getShading().setTexture(TextureStyle.valueOf((Object) EnumSupport.parse(TextureStyle.class, ((keyIndex == 1) ? ExportHelper.GetTextureStyle(shading.get(KeyWords.textureProperty[keyIndex]).getAsString()) :
+            tableFormat.getShading().setTexture(TextureStyle.valueOf(EnumSupport.parse(TextureStyle.class, ((keyIndex == 1) ? ExportHelper.GetTextureStyle(shading.get(KeyWords.textureProperty[keyIndex]).getAsString()) :
                     shading.get(KeyWords.textureProperty[keyIndex]).getAsString()))));
     }
     // endregion
 
     //region [TABSTOP]
-    static void serializeTapStop(JsonObject dict, WParagraphFormat paragraphFormat,int keyIndex)
+    static void serializeTabStop(JsonObject dict, WParagraphFormat paragraphFormat,int keyIndex)
             throws NumberFormatException, Exception {
         JsonArray tabcollection = dict.get(KeyWords.tabsProperty[keyIndex]).getAsJsonArray();
         for (int i = 0; i < tabcollection.size(); i++) {
-            JsonObject tablist = tabcollection.get(i).getAsJsonObject();
+            JsonObject tabStop = tabcollection.get(i).getAsJsonObject();
             WTabStop tab = new WTabStop();
-            if (tablist.has(KeyWords.positionProperty[keyIndex]))
-                tab.setPosition(tablist.get(KeyWords.positionProperty[keyIndex]).getAsFloat());
-            if (tablist.has(KeyWords.deletePositionProperty[keyIndex]))
-                tab.setDeletePosition(tablist.get(KeyWords.deletePositionProperty[keyIndex]).getAsFloat() * 20);
+            if (tabStop.has(KeyWords.positionProperty[keyIndex]))
+                tab.setPosition(tabStop.get(KeyWords.positionProperty[keyIndex]).getAsFloat());
+            if (tabStop.has(KeyWords.deletePositionProperty[keyIndex]))
+                tab.setDeletePosition(tabStop.get(KeyWords.deletePositionProperty[keyIndex]).getAsFloat() * 20);
             String tabjust = "Left";
-            if (tablist.has(KeyWords.tabJustificationProperty[keyIndex]))
-                tabjust = (keyIndex == 1) ? ExportHelper.GetTabJustification(tablist.get(KeyWords.tabJustificationProperty[keyIndex]).getAsString())
-                        : tablist.get(KeyWords.tabJustificationProperty[keyIndex]).getAsString();
+            if (tabStop.has(KeyWords.tabJustificationProperty[keyIndex]))
+                tabjust = (keyIndex == 1) ? ExportHelper.GetTabJustification(tabStop.get(KeyWords.tabJustificationProperty[keyIndex]).getAsString())
+                        : tabStop.get(KeyWords.tabJustificationProperty[keyIndex]).getAsString();
             if (ObjectSupport.equals(tabjust, "Center"))
                 tabjust = "Centered";
             tab.setTabJustification(TabJustification.valueOf(EnumSupport.parse(TabJustification.class, tabjust, true)));
             String tablead = "None";
-            if (tablist.has(KeyWords.tabLeaderProperty[keyIndex])) {
-                tablead = (keyIndex == 1) ? ExportHelper.GetTabLeader(tablist.get(KeyWords.tabLeaderProperty[keyIndex]).getAsString())
-                        : tablist.get(KeyWords.tabLeaderProperty[keyIndex]).getAsString();
+            if (tabStop.has(KeyWords.tabLeaderProperty[keyIndex])) {
+                tablead = (keyIndex == 1) ? ExportHelper.GetTabLeader(tabStop.get(KeyWords.tabLeaderProperty[keyIndex]).getAsString())
+                        : tabStop.get(KeyWords.tabLeaderProperty[keyIndex]).getAsString();
                 tab.setTabLeader(TabLeader.valueOf(EnumSupport.parse(TabLeader.class, DocxExporting.getTabLead(tablead), true)));
             }
             paragraphFormat.getTabs().add(tab);
@@ -476,12 +470,12 @@ class SfdtExport {
 
     // region [LIST]
     // region [LIST FORMAT]
-    static void serializeListFormat(JsonObject data, WListFormat dlsListFormat , int keyIndex) throws NumberFormatException, Exception {
+    static void serializeListFormat(JsonObject data, WListFormat format , int keyIndex) throws NumberFormatException, Exception {
         JsonObject listformat = data.get(KeyWords.listFormatProperty[keyIndex]).getAsJsonObject();
         if (listformat.has(KeyWords.listLevelNumberProperty[keyIndex]))
-            dlsListFormat.setListLevelNumber(Integer.parseInt(listformat.get(KeyWords.listLevelNumberProperty[keyIndex]).getAsString()));
+            format.setListLevelNumber(Integer.parseInt(listformat.get(KeyWords.listLevelNumberProperty[keyIndex]).getAsString()));
         if (listformat.has(KeyWords.listIdProperty[keyIndex]))
-            dlsListFormat.setListId(Integer.parseInt(listformat.get(KeyWords.listIdProperty[keyIndex]).toString()));
+            format.setListId(Integer.parseInt(listformat.get(KeyWords.listIdProperty[keyIndex]).toString()));
     }
     // endregion
 
@@ -503,14 +497,14 @@ class SfdtExport {
                         JsonObject levelOverrideItems = (JsonObject) levelOverride;
                         if (!levelOverrideItems.has(KeyWords.levelNumberProperty[WordProcessorHelper.keyIndex])) continue;
                         {
-                            WLevelOverride dlsLevelOverride = new WLevelOverride();
+                            WLevelOverride override = new WLevelOverride();
                             if (levelOverrideItems.has(KeyWords.levelNumberProperty[WordProcessorHelper.keyIndex]))
-                                dlsLevelOverride.setLevelNumber(Integer.parseInt(levelOverrideItems.get(KeyWords.levelNumberProperty[WordProcessorHelper.keyIndex]).toString()));
+                                override.setLevelNumber(Integer.parseInt(levelOverrideItems.get(KeyWords.levelNumberProperty[WordProcessorHelper.keyIndex]).toString()));
                             if (levelOverrideItems.has(KeyWords.overrideListLevelProperty[WordProcessorHelper.keyIndex]))
-                                serializeLevel(levelOverrideItems.get(KeyWords.overrideListLevelProperty[WordProcessorHelper.keyIndex]), dlsLevelOverride.getOverrideListLevel());
+                                serializeLevel(levelOverrideItems.get(KeyWords.overrideListLevelProperty[WordProcessorHelper.keyIndex]), override.getOverrideListLevel());
                             if (levelOverrideItems.has(KeyWords.startAtProperty[WordProcessorHelper.keyIndex]))
-                                dlsLevelOverride.setStartAt(Integer.parseInt(levelOverrideItems.get(KeyWords.startAtProperty[WordProcessorHelper.keyIndex]).toString()));
-                            list.getLevelOverrides().add(dlsLevelOverride);
+                                override.setStartAt(Integer.parseInt(levelOverrideItems.get(KeyWords.startAtProperty[WordProcessorHelper.keyIndex]).toString()));
+                            list.getLevelOverrides().add(override);
                         }
                     }
                 }
@@ -541,8 +535,8 @@ class SfdtExport {
     // region [LEVELS]
     static void serializeLevels(JsonObject data, WAbstractList abstractList) throws Exception {
         JsonArray listLevels = data.get(KeyWords.levelsProperty[WordProcessorHelper.getKeyIndex()]).getAsJsonArray();
-        for (Object item_temp : listLevels) {
-            JsonObject item = (JsonObject) item_temp;
+        for (Object level : listLevels) {
+            JsonObject item = (JsonObject) level;
             serializeLevel(item, abstractList.addListLevel());
         }
     }
@@ -557,8 +551,8 @@ class SfdtExport {
             listLevel.setListLevelPattern(ListLevelPattern.valueOf(type));
         }
         if (levels.has(KeyWords.numberFormatProperty[WordProcessorHelper.keyIndex])) {
-            String jsonObject = JsonParser.parseString(levels.get(KeyWords.numberFormatProperty[WordProcessorHelper.keyIndex]).toString()).getAsString();
-            listLevel.setNumberFormat(jsonObject);
+            String numberFormat = JsonParser.parseString(levels.get(KeyWords.numberFormatProperty[WordProcessorHelper.keyIndex]).toString()).getAsString();
+            listLevel.setNumberFormat(numberFormat);
         }
         if (levels.has(KeyWords.startAtProperty[WordProcessorHelper.keyIndex]))
             listLevel.setStartAt(Integer.parseInt((levels.get(KeyWords.startAtProperty[WordProcessorHelper.keyIndex])).toString()));
@@ -616,20 +610,20 @@ class SfdtExport {
         if (secformat.has(KeyWords.footerDistanceProperty[keyIndex]))
             format.setFooterDistance(secformat.get(KeyWords.footerDistanceProperty[keyIndex]).getAsFloat());
         if (secformat.has(KeyWords.footNoteNumberFormatProperty[keyIndex]))
-            format.setFootNoteNumberFormat(FootEndNoteNumberFormat.valueOf((Object) EnumSupport.parse(
+            format.setFootNoteNumberFormat(FootEndNoteNumberFormat.valueOf(EnumSupport.parse(
                     FootEndNoteNumberFormat.class, (keyIndex == 1) ? ExportHelper.GetFootEndNoteNumberFormat(secformat.get(KeyWords.footNoteNumberFormatProperty[keyIndex]).getAsString()) :
                             secformat.get(KeyWords.footNoteNumberFormatProperty[keyIndex]).getAsString())));
 
         if (secformat.has(KeyWords.restartIndexForFootnotesProperty[keyIndex]))
-            format.setRestartIndexForFootnotes(FootnoteRestartIndex.valueOf((Object) EnumSupport.parse(
+            format.setRestartIndexForFootnotes(FootnoteRestartIndex.valueOf(EnumSupport.parse(
                     FootnoteRestartIndex.class, (keyIndex == 1) ? ExportHelper.GetFootnoteRestartIndex(secformat.get(KeyWords.restartIndexForFootnotesProperty[keyIndex]).getAsString()) :
                             secformat.get(KeyWords.restartIndexForFootnotesProperty[keyIndex]).getAsString())));
         if (secformat.has(KeyWords.endnoteNumberFormatProperty[keyIndex]))
-            format.setEndnoteNumberFormat(FootEndNoteNumberFormat.valueOf((Object) EnumSupport.parse(FootEndNoteNumberFormat.class,
+            format.setEndnoteNumberFormat(FootEndNoteNumberFormat.valueOf(EnumSupport.parse(FootEndNoteNumberFormat.class,
                     (keyIndex == 1) ? ExportHelper.GetFootEndNoteNumberFormat(secformat.get(KeyWords.endnoteNumberFormatProperty[keyIndex]).getAsString()) :
                             secformat.get(KeyWords.endnoteNumberFormatProperty[keyIndex]).getAsString())));
         if (secformat.has(KeyWords.restartIndexForEndnotesProperty[keyIndex]))
-            format.setRestartIndexForEndnotes(FootnoteRestartIndex.valueOf((Object) EnumSupport.parse(
+            format.setRestartIndexForEndnotes(FootnoteRestartIndex.valueOf(EnumSupport.parse(
                     FootnoteRestartIndex.class, (keyIndex == 1) ? ExportHelper.GetFootnoteRestartIndex(secformat.get(KeyWords.restartIndexForEndnotesProperty[keyIndex]).getAsString()) :
                             secformat.get(KeyWords.restartIndexForEndnotesProperty[keyIndex]).getAsString())));
         if (secformat.has(KeyWords.initialFootNoteNumberProperty[keyIndex]))
@@ -658,15 +652,15 @@ class SfdtExport {
     }
 
     static List<WColumn> serializeColumns(JsonObject jsonObj, int keyIndex) throws Exception {
-        JsonArray cloumns = jsonObj.get(KeyWords.columnsProperty[keyIndex]).getAsJsonArray();
+        JsonArray columns = jsonObj.get(KeyWords.columnsProperty[keyIndex]).getAsJsonArray();
         List<WColumn> secColumns = new ArrayList<>();
-        for (Object cloumn : cloumns) {
-            JsonObject cloumnData = (JsonObject) cloumn;
+        for (Object column : columns) {
+            JsonObject columnData = (JsonObject) column;
             WColumn col = new WColumn();
-            if (cloumnData.has(KeyWords.widthProperty[keyIndex]))
-                col.setWidth(cloumnData.get(KeyWords.widthProperty[keyIndex]).getAsFloat());
-            if (cloumnData.has(KeyWords.spaceProperty[keyIndex]))
-                col.setSpace(cloumnData.get(KeyWords.spaceProperty[keyIndex]).getAsFloat());
+            if (columnData.has(KeyWords.widthProperty[keyIndex]))
+                col.setWidth(columnData.get(KeyWords.widthProperty[keyIndex]).getAsFloat());
+            if (columnData.has(KeyWords.spaceProperty[keyIndex]))
+                col.setSpace(columnData.get(KeyWords.spaceProperty[keyIndex]).getAsFloat());
             secColumns.add(col);
         }
         return secColumns;
