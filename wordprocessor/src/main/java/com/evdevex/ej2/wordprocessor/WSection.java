@@ -87,7 +87,7 @@ class WSection {
         if (this.owner != null) {
 
 
-            return indexInOwner < ((WordProcessorHelper) owner).getSections().size() - 1 ? ((WordProcessorHelper) owner).getSections().get(indexInOwner + 1) : null;
+            return indexInOwner < owner.getSections().size() - 1 ? owner.getSections().get(indexInOwner + 1) : null;
 
         }
         return null;
@@ -95,7 +95,7 @@ class WSection {
 
     WSection getPreviousWidget() throws Exception {
         if (owner != null) {
-            return indexInOwner > 0 ? ((WordProcessorHelper) owner).getSections().get(indexInOwner - 1) : null;
+            return indexInOwner > 0 ? owner.getSections().get(indexInOwner - 1) : null;
 
         }
         return null;

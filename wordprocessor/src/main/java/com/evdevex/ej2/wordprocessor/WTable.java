@@ -165,13 +165,13 @@ class WTable extends WBlock {
 
     @Override
     WBlock getPreviousWidget() throws Exception {
-        List<WBlock> blocks = (List<WBlock>) this.getOwnerChild();
+        List<WBlock> blocks = this.getOwnerChild();
         if (null != blocks) {
             int index = this.getIndexInOwner();
             if (index > 0)
                 return blocks.get(index - 1);
             if (index == 0 && this.getSection() != null) {
-                WSection prevSection = (WSection) this.getSection().getPreviousWidget();
+                WSection prevSection = this.getSection().getPreviousWidget();
                 if (null != prevSection) {
                     List<WBlock> items = prevSection.getBlocks();
                     return items.get(items.size() - 1);
@@ -234,7 +234,7 @@ class WTable extends WBlock {
         double tableWidth = getTableClientWidth(containerWidth);
         tableCellInfo = new HashMap<Integer, Map<Integer, Double>>();
         for (int i = 0; i < this.getRows().size(); i++) {
-            WRow row = (WRow) this.getRows().get(i);
+            WRow row = this.getRows().get(i);
             Map<Integer, Double> rowCellInfo = new HashMap<Integer, Double>();
             WRowFormat rowFormat = row.getRowFormat();
 
@@ -259,7 +259,7 @@ class WTable extends WBlock {
             }
 
             for (int j = 0; j < row.getCells().size(); j++) {
-                WCell cell = (WCell) row.getCells().get(j);
+                WCell cell = row.getCells().get(j);
                 getPropertyDefaultValue(cell.getCellFormat());
                 if (!rowCellInfo.containsKey(cell.getIndexInOwner()))
                     rowCellInfo.put(cell.getIndexInOwner(), Math.round((currOffset - startOffset) * 100.0) / 100.0);
@@ -371,10 +371,10 @@ class WTable extends WBlock {
 
     void updateRowIndex(int startIndex) throws Exception {
         for (int i = startIndex; i < this.getRows().size(); i++) {
-            WRow row = (WRow) this.getRows().get(i);
+            WRow row = this.getRows().get(i);
             row.setIndex(i);
             for (int j = 0; j < row.getCells().size(); j++) {
-                ((WCell) row.getCells().get(j)).setIndex(j);
+                row.getCells().get(j).setIndex(j);
             }
             startIndex++;
         }
