@@ -265,7 +265,7 @@ class WParagraphFormat {
                 setLeftIndent(paragraphFormat.getLeftIndent());
             }
             if (paragraphFormat.rightIndent.getHasValue()) {
-                setRightIndent(paragraphFormat.getRightIndent());;
+                setRightIndent(paragraphFormat.getRightIndent());
             }
             if (paragraphFormat.firstLineIndent.getHasValue()) {
                 setFirstLineIndent(paragraphFormat.getFirstLineIndent());
@@ -277,7 +277,7 @@ class WParagraphFormat {
                 setOutlineLevel(paragraphFormat.getOutlineLevel());
             }
             if (paragraphFormat.afterSpacing.getHasValue()) {
-                setAfterSpacing(paragraphFormat.getAfterSpacing());;
+                setAfterSpacing(paragraphFormat.getAfterSpacing());
             }
             if (paragraphFormat.beforeSpacing.getHasValue()) {
                 setBeforeSpacing(paragraphFormat.getBeforeSpacing());
@@ -348,7 +348,7 @@ class WParagraphFormat {
                 matchFailed = true;
                 break;
             }
-            if(dest.leftIndent.getHasValue()  && (!leftIndent.getHasValue() || Double.compare((double)dest.getLeftIndent(),(double)leftIndent.getValue()) != 0)) {
+            if(dest.leftIndent.getHasValue()  && (!leftIndent.getHasValue() || Double.compare(dest.getLeftIndent(),(double)leftIndent.getValue()) != 0)) {
                 matchFailed = true;
                 break;
             }
@@ -357,7 +357,7 @@ class WParagraphFormat {
                 matchFailed = true;
                 break;
             }
-            if (dest.rightIndent.getHasValue() && (!rightIndent.getHasValue() || Double.compare((double) dest.getRightIndent(), (double) rightIndent.getValue()) != 0)) {
+            if (dest.rightIndent.getHasValue() && (!rightIndent.getHasValue() || Double.compare(dest.getRightIndent(), (double) rightIndent.getValue()) != 0)) {
                 matchFailed = true;
                 break;
             }
@@ -366,7 +366,7 @@ class WParagraphFormat {
                 matchFailed = true;
                 break;
             }
-            if (dest.firstLineIndent.getHasValue() && (!firstLineIndent.getHasValue() || Double.compare((double) dest.getFirstLineIndent(), (double) firstLineIndent.getValue()) != 0)) {
+            if (dest.firstLineIndent.getHasValue() && (!firstLineIndent.getHasValue() || Double.compare(dest.getFirstLineIndent(), (double) firstLineIndent.getValue()) != 0)) {
                 matchFailed = true;
                 break;
             }
@@ -375,7 +375,7 @@ class WParagraphFormat {
                 matchFailed = true;
                 break;
             }
-            if (dest.beforeSpacing.getHasValue() && (!beforeSpacing.getHasValue() || Double.compare((double) dest.getBeforeSpacing(), (double) beforeSpacing.getValue()) != 0)) {
+            if (dest.beforeSpacing.getHasValue() && (!beforeSpacing.getHasValue() || Double.compare(dest.getBeforeSpacing(), (double) beforeSpacing.getValue()) != 0)) {
                 matchFailed = true;
                 break;
             }
@@ -384,7 +384,7 @@ class WParagraphFormat {
                 matchFailed = true;
                 break;
             }
-            if (dest.afterSpacing.getHasValue() && (!afterSpacing.getHasValue() || Double.compare((double) dest.getAfterSpacing(), (double) afterSpacing.getValue()) != 0)) {
+            if (dest.afterSpacing.getHasValue() && (!afterSpacing.getHasValue() || Double.compare(dest.getAfterSpacing(), (double) afterSpacing.getValue()) != 0)) {
                 matchFailed = true;
                 break;
             }
