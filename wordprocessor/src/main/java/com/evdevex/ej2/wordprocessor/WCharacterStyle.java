@@ -1,7 +1,5 @@
 package com.evdevex.ej2.wordprocessor;
 
-import com.evdevex.javahelper.system.ObjectSupport;
-
 class WCharacterStyle extends WStyle
 {
     private WCharacterFormat charFormat = new WCharacterFormat();
@@ -10,7 +8,7 @@ class WCharacterStyle extends WStyle
      * 
      */
     WCharacterFormat getCharacterFormat() throws Exception{
-        return (WCharacterFormat)ObjectSupport.instanceOf(charFormat, WCharacterFormat.class);
+        return charFormat;
     }
     
     WCharacterFormat setCharacterFormat(WCharacterFormat value) throws Exception {

@@ -1,14 +1,12 @@
 package com.evdevex.ej2.wordprocessor;
 
-import com.evdevex.javahelper.system.ObjectSupport;
-
 /**
  * Represents a paragraph style.
  */
 class WParagraphStyle extends WStyle{
     private WCharacterFormat charFormat = new WCharacterFormat();
     WCharacterFormat getCharacterFormat() throws Exception {
-        return (WCharacterFormat)ObjectSupport.instanceOf(charFormat, WCharacterFormat.class);
+        return charFormat;
     }
     WCharacterFormat setCharacterFormat(WCharacterFormat value) throws Exception {
         charFormat = value;
