@@ -20,8 +20,7 @@ class WFieldBegin extends WFieldCharacter{
     // return inlines of parent paragraph.
     @Override
     public List<WInline> getOwnerChild() throws Exception {
-        List<WInline> blocks = getParagraph().getInlines();
-        return blocks;
+        return getParagraph().getInlines();
     }
 
     /**
@@ -35,9 +34,9 @@ class WFieldBegin extends WFieldCharacter{
 
     @Override
     int getIndexInOwner() throws Exception {
-        List<WInline> blocks = getOwnerChild();
-        if (blocks != null)
-            return blocks.indexOf(this);
+        List<WInline> inlines = getOwnerChild();
+        if (inlines != null)
+            return inlines.indexOf(this);
         return -1;
     }
 
