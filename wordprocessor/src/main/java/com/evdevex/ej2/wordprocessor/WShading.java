@@ -54,7 +54,7 @@ class WShading{
                     || !StringSupport.isNullOrEmpty(getForegroundColor());
         }
 
-        /*Copies properties from specified destWShading
+        /*Copies properties from specified shading
         */void copyFormat(WShading shading) throws Exception{
             if(shading != null){
                 if(shading.getBackgroundColor() != null && !shading.getBackgroundColor().isEmpty()) {
