@@ -246,8 +246,8 @@ class WTableFormat
         this.tableAlignment.setValue(NullableSupport.<TableAlignment>valueOf(TableAlignment.class, null));
         this.preferredWidth.setValue(NullableSupport.<Double>valueOf(Double.class, null));
         this.preferredWidthType.setValue(NullableSupport.<WidthType>valueOf(WidthType.class, null));
-        this.horizontalPositionAbs.setValue(NullableSupport.valueOf(WidthType.class, null));
-        this.horizontalPosition.setValue(NullableSupport.valueOf(WidthType.class, null));
+        this.horizontalPositionAbs.setValue(NullableSupport.<HorizontalPosition>valueOf(HorizontalPosition.class, null));
+        this.horizontalPosition.setValue(NullableSupport.<Float>valueOf(Float.class, null));
         this._styleName = null;
         if(this.getBorders() != null){
             this.getBorders().dispose();
