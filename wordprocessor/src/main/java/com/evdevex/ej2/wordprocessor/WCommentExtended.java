@@ -39,12 +39,12 @@ class WCommentExtended
      * Gets or sets true, if the comment is resolved, otherwise false.
      * 
      */
-    boolean getisResolved()  throws Exception
+    boolean getIsResolved()  throws Exception
     {
         return _isResolved;
     }
 
-    boolean setisResolved(boolean value) throws Exception
+    boolean setIsResolved(boolean value) throws Exception
     {
         _isResolved = value;
         return value;
