@@ -177,7 +177,7 @@ class WComment extends WInline
         super.dispose();
         if (getBlocks() != null)
         {
-            for (int i = 0; i < getBlocks().size(); i--, i++)
+            for (int i = 0; i < getBlocks().size(); )
             {
                 WBlock block = getBlocks().get(i);
                 getBlocks().remove(i);

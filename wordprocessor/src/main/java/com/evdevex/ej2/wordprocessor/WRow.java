@@ -90,7 +90,7 @@ class WRow
 	{
 		if (getCells() != null)
 		{
-			for (int i = 0; i < getCells().size(); i--, i++)
+			for (int i = 0; i < getCells().size(); )
 			{
 				WCell cell = getCells().get(i);
 				getCells().remove(i);

@@ -113,7 +113,7 @@ class WTable extends WBlock {
             this.setDescription(null);
         }
         if (this.getRows() != null) {
-            for (int i = 0; i < this.getRows().size(); i--, i++) {
+            for (int i = 0; i < this.getRows().size(); ) {
                 WRow row = this.getRows().get(i);
                 this.getRows().remove(i);
                 row.dispose();
