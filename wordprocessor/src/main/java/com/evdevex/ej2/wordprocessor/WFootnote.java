@@ -8,12 +8,11 @@ import java.util.List;
 class WFootnote extends WInline {
     protected NullableSupport<FootnoteType> footnoteType = NullableSupport.valueOf(FootnoteType.class, null);
 
-    byte SymbolCode;
     private byte symbolCode;
     byte getSymbolCode(){return symbolCode;}
 
     void setSymbolCode(byte symbolCode){
-       this.SymbolCode = this.symbolCode = symbolCode;
+       this.symbolCode = symbolCode;
     }
 
     FootnoteType getFootnoteType() throws Exception {

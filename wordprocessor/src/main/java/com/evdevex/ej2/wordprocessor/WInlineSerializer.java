@@ -208,7 +208,7 @@ class WInlineSerializer implements JsonSerializer<WInline> {
                     helperArray.add(wBlockSerializer.serialize(wBlock, WBlock.class, jsonSerializationContext));
                 }
                 wInlineObject.add(KeyWords.blocksProperty[WordProcessorHelper.getKeyIndex()], helperArray);
-                wInlineObject.addProperty(KeyWords.symbolCodeProperty[WordProcessorHelper.getKeyIndex()], wFootnote.SymbolCode);
+                wInlineObject.addProperty(KeyWords.symbolCodeProperty[WordProcessorHelper.getKeyIndex()], wFootnote.getSymbolCode());
                 if (!StringSupport.isNullOrEmpty(wFootnote.getSymbolFontName())) {
                     wInlineObject.addProperty(KeyWords.symbolFontNameProperty[WordProcessorHelper.getKeyIndex()], wFootnote.getSymbolFontName());
                 }
