@@ -427,7 +427,7 @@ class EditorAdv {
     }
     // endregion
 
-    // region [EDITING 2: TABLES, LISTS, IMAGES]
+    // region [TABLES, LISTS, IMAGES]
     static boolean isMark(DocumentOperation operation, char mark) {
         return String.valueOf(mark).equals(operation.getText());
     }
@@ -464,7 +464,7 @@ class EditorAdv {
         int index = 0;
         while (!isMark(operations.get(index), ControlCharacters.getRow()) && !isMark(operations.get(index), ControlCharacters.getCell()))
             index++;
-        // Cells ahead of their row: the list came reversed (CEH reverses it when the row has no format).
+        // Cells ahead of their row: the list came reversed (the handler reverses it when the row has no format).
         if (isMark(operations.get(index), ControlCharacters.getCell()))
             Collections.reverse(operations);
         index = 0;
@@ -731,7 +731,7 @@ class EditorAdv {
     }
     // endregion
 
-    // region [EDITING 3: BOOKMARKS, EDIT RANGES, FIELDS, COMMENTS, NOTES, PASTE, STYLES]
+    // region [BOOKMARKS, EDIT RANGES, FIELDS, COMMENTS, NOTES, PASTE, STYLES]
     void insertAtSelection(WInline inline) throws Exception {
         WParagraph paragraph = selection.getStart().getParagraph();
         paragraph.getInlines().add(splitInlineAt(paragraph, selection.getStart().getOffset()), inline);
