@@ -21,9 +21,9 @@ public class CollaborativeEditingEventArgs {
         return selectionInfo;
     }
 
-    public LockSelectionInfo setSelectionInfo(LockSelectionInfo deleteLockSelectionInfo) throws Exception {
-        selectionInfo = deleteLockSelectionInfo;
-        return deleteLockSelectionInfo;
+    public LockSelectionInfo setSelectionInfo(LockSelectionInfo selectionInfo) throws Exception {
+        this.selectionInfo = selectionInfo;
+        return selectionInfo;
     }
 
     public int getVersion() throws Exception {
