@@ -39,9 +39,9 @@ class TextPosition {
      */
     WInline getCurrentWidget() throws Exception {
         int startOffset = 0;
-        RefSupport<Integer> refStartOffst = new RefSupport<Integer>(startOffset);
-        WInline widget = this.paragraph.getSpan(this.offset, refStartOffst);
-        startOffset = refStartOffst.getValue();
+        RefSupport<Integer> startOffsetRef = new RefSupport<Integer>(startOffset);
+        WInline widget = this.paragraph.getSpan(this.offset, startOffsetRef);
+        startOffset = startOffsetRef.getValue();
         return widget;
     }
 
@@ -104,8 +104,8 @@ class TextPosition {
         return isExists;
     }
 
-    void setPosition(WParagraph range, boolean isStart) throws Exception {
-        this.paragraph = range;
+    void setPosition(WParagraph paragraph, boolean isStart) throws Exception {
+        this.paragraph = paragraph;
         this.offset = isStart ? SelectionAdv.getStartOffset(paragraph) : paragraph.getLength() + 1;
     }
 
@@ -114,8 +114,8 @@ class TextPosition {
         this.offset = position.offset;
     }
 
-    void setPositionParagraph(WParagraph lineWidget, int offset) {
-        this.paragraph = lineWidget;
+    void setPositionParagraph(WParagraph paragraph, int offset) {
+        this.paragraph = paragraph;
         this.offset = offset;
     }
 }
