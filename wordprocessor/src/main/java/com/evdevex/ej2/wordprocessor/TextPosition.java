@@ -93,7 +93,7 @@ class TextPosition {
                 }
             } else {
                 try {
-                    isExists = this.paragraph.getOwnerChild().indexOf(this.paragraph) < textPosition.paragraph.getOwnerChild().indexOf(textPosition.paragraph) ? true : false;
+                    isExists = this.paragraph.getOwnerChild().indexOf(this.paragraph) < textPosition.paragraph.getOwnerChild().indexOf(textPosition.paragraph);
                 } catch (Exception ex1) {
                     ex1.printStackTrace();
                 }
