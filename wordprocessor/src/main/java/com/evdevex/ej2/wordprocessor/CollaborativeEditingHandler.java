@@ -40,14 +40,14 @@ public class CollaborativeEditingHandler {
 
     public static void transformOperation(ActionInfo currentAction, ArrayList<ActionInfo> remoteActions)  {
         for (int z = 0; z < currentAction.getOperations().size(); z++) {
-            DocumentOperation operation = (DocumentOperation)currentAction.getOperations().get(z);
+            DocumentOperation operation = currentAction.getOperations().get(z);
             if (!remoteActions.isEmpty()) {
                 for (int i = 0; i < remoteActions.size(); i++) {
                     ActionInfo localAction = remoteActions.get(i);
-                    if (((int) (localAction.getVersion()) > (int) (currentAction.getClientVersion())) && (i < remoteActions.indexOf(currentAction))) {
+                    if ((localAction.getVersion() > currentAction.getClientVersion()) && (i < remoteActions.indexOf(currentAction))) {
                         for (int j = 0; j < localAction.getOperations().size(); j++) {
-                            transformSelectionOperation((DocumentOperation)localAction.getOperations().get(j), operation);
-                            transformOperation((DocumentOperation)localAction.getOperations().get(j), operation, currentAction);
+                            transformSelectionOperation(localAction.getOperations().get(j), operation);
+                            transformOperation(localAction.getOperations().get(j), operation, currentAction);
                         }
                     }
                 }
@@ -64,7 +64,7 @@ public class CollaborativeEditingHandler {
             } else if ((operation.getOffset()) >= (conflictingSelection.getOffset()) && (operation.getEnd()) <= (conflictingSelection.getEnd())) {
                 conflictingOperation.setOffset(conflictingOperation.getOffset());
                 conflictingOperation.setLength(conflictingOperation.getLength() - operation.getLength());
-                if ((int) (conflictingOperation.getLength()) <= 0) {
+                if (conflictingOperation.getLength() <= 0) {
                     conflictingOperation.setSkipOperation(true);
                 }
                 return;
@@ -144,7 +144,7 @@ public class CollaborativeEditingHandler {
     }
     // Marks every operation of the action as skipped.
     private static void skipAction(ActionInfo action) { for (int i = 0; i < action.getOperations().size(); i++) {
-        DocumentOperation documentOperation = (DocumentOperation)action.getOperations().get(i);
+        DocumentOperation documentOperation = action.getOperations().get(i);
         documentOperation.setLength(0);
         documentOperation.setSkipOperation(true);
     }
@@ -152,7 +152,7 @@ public class CollaborativeEditingHandler {
     public void updateAction(ActionInfo action) throws Exception {
         DocumentOperation operation;
         for (int operationIndex = 0; operationIndex < action.getOperations().size(); operationIndex++) {
-            operation = (DocumentOperation)action.getOperations().get(operationIndex);
+            operation = action.getOperations().get(operationIndex);
             if (!operation.isSkipOperation()) {
                 if ("Update".equals(operation.getAction())) {
                     if (String.valueOf(ControlCharacters.getMarkerStart().toString() + ControlCharacters.getMarkerEnd().toString()).equals(operation.getText())) {
@@ -286,7 +286,7 @@ public class CollaborativeEditingHandler {
                         }
                         else if (String.valueOf(ControlCharacters.getCell()).equals(operation.getText())) {
                             for (int i = 1; i < action.getOperations().size(); i++) {
-                                if ("Delete".equals(((DocumentOperation)action.getOperations().get(i)).getAction()) && String.valueOf(ControlCharacters.getCell()).equals(((DocumentOperation)action.getOperations().get(i)).getText())) {
+                                if ("Delete".equals(action.getOperations().get(i).getAction()) && String.valueOf(ControlCharacters.getCell()).equals(action.getOperations().get(i).getText())) {
                                     operationIndex++; 
                                 }
                             }
@@ -333,7 +333,7 @@ public class CollaborativeEditingHandler {
                                 boolean completed = false;
                                 RefSupport<Boolean> completedRef = new RefSupport<Boolean>(completed);
                                 BlockPosition blockPosition = ((BlockPosition)getSelection().getRelativePositionFromAbsolutePosition(operation.getOffset(), false, true, false));
-                                WTable table = (WTable)blockPosition.getRow().getOwner();
+                                WTable table = blockPosition.getRow().getOwner();
                                 getEditor().applyRevisionForTable(table, markerData);
                             } 
                             else if (String.valueOf(ControlCharacters.getRow()).equals(operation.getText())) {
@@ -346,7 +346,7 @@ public class CollaborativeEditingHandler {
                             } 
                             else {                        
                                 if (span instanceof WInline) {
-                                    if ((!(span instanceof WSpan)) && ((int) ((span.getLength())) == (int) (offset))) {
+                                    if ((!(span instanceof WSpan)) && (span.getLength() == offset)) {
                                         if (span.getNextValidElementForTracking() instanceof WInline)
                                             span = (WInline)span.getNextValidElementForTracking();
                                     }
@@ -368,7 +368,7 @@ public class CollaborativeEditingHandler {
                                 WInline startSpan = getSelection().getStart().getParagraph().getSpan(getSelection().getStart().getOffset(), startOffsetRef);
                                 startOffset = startOffsetRef.getValue();
                                 Object startWidget = startSpan;
-                                if ((int) (startOffset) != 0) {
+                                if (startOffset != 0) {
                                     startWidget = startSpan.getNextValidElementForTracking();
                                 }
                                 int end = 0;
@@ -389,7 +389,7 @@ public class CollaborativeEditingHandler {
                                     }
                                     if (startWidget instanceof WParagraph) {
                                         getEditor().insertRevision(((WParagraph)startWidget).getCharacterFormat(), markerData.getRevisionId(), "Insertion".equals(markerData.getRevisionType()) ? RevisionType.Insertion : RevisionType.Deletion, markerData.getAuthor(), markerData.getDate());
-                                        if ((int) (offset) != (int) (((WParagraph)startWidget).getLength())) {
+                                        if (offset != ((WParagraph)startWidget).getLength()) {
                                             startWidget = ((WParagraph)startWidget).getNextValidElementForTracking();
                                             continue;
                                         }
@@ -487,7 +487,7 @@ public class CollaborativeEditingHandler {
     }
 
     private int updateList(String listInfo, WListFormat listFormat, int listIdToRemove) throws Exception {
-        if ((int) (listIdToRemove) > -1) {
+        if (listIdToRemove > -1) {
             WList listToRemove = EditorAdv.getListByID(getDocument().getLists(), listIdToRemove);
             if ((listToRemove) != null) {
                 getDocument().getLists().remove(listToRemove); 
@@ -500,7 +500,7 @@ public class CollaborativeEditingHandler {
             JsonObject listData = new Gson().fromJson(listInfo, JsonObject.class);
 
             if (listData.has("optimizeSfdt")){
-                boolean optimizeSfdt = (boolean) Boolean.parseBoolean(listData.get("optimizeSfdt").toString());
+                boolean optimizeSfdt = Boolean.parseBoolean(listData.get("optimizeSfdt").toString());
                 WordProcessorHelper.keyIndex = optimizeSfdt ? 1 : 0;
             }
             if (listData.has(KeyWords.abstractListsProperty[WordProcessorHelper.keyIndex])) {
@@ -510,10 +510,10 @@ public class CollaborativeEditingHandler {
                 SfdtExport.serializeList(listData, lists);
             }
             if (!lists.isEmpty()) {
-                WList newList = (WList)lists.get(0);
-                WAbstractList newAbstractList = (WAbstractList)abstractLists.get(0);
+                WList newList = lists.get(0);
+                WAbstractList newAbstractList = abstractLists.get(0);
                 if ((listFormat) != null) {
-                    WList list = (WList)getDocument().getLists().stream().filter(x-> {
+                    WList list = getDocument().getLists().stream().filter(x-> {
                             try {
                                 return x.getListId() == newList.getListId();
                             } catch (Exception e) {
@@ -526,7 +526,7 @@ public class CollaborativeEditingHandler {
                         getDocument().getAbstractLists().add(newAbstractList);
                     }
                     else {
-                        WAbstractList abstractList = (WAbstractList)getDocument().getAbstractLists().stream().filter(x-> {
+                        WAbstractList abstractList = getDocument().getAbstractLists().stream().filter(x-> {
                             try {
                                 return x.getAbstractListId() == list.getAbstractListId();
                             } catch (Exception e) {
@@ -569,7 +569,7 @@ public class CollaborativeEditingHandler {
             paragraph.getInlines().add(offset, newSpan);
             newSpan.setParagraph(paragraph);
         }
-        else if ((inline != null) && ((int) (inline.getLength()) == 1) && (spanElement == null)) {
+        else if ((inline != null) && (inline.getLength() == 1) && (spanElement == null)) {
             int index = paragraph.getInlines().indexOf(inline);
             newSpan = new WSpan();
             newSpan.setText(operation.getText());
@@ -654,7 +654,7 @@ public class CollaborativeEditingHandler {
 
     void insertSectionBreakInternal(DocumentOperation operation, WParagraph paragraph, WInline span, int offset) throws Exception {
         if (paragraph.isInsideTable()) {
-            WTable table = (WTable)SelectionAdv.getContainerCell(paragraph.getAssociatedCell()).getOwnerTable();
+            WTable table = SelectionAdv.getContainerCell(paragraph.getAssociatedCell()).getOwnerTable();
             WSection oldSection = (WSection)table.getOwner();
             WSection newSection = new WSection(getDocument());
             newSection.getSectionFormat().copySectionFormat(oldSection.getSectionFormat());
@@ -709,8 +709,8 @@ public class CollaborativeEditingHandler {
                         getDocument().getComment().remove(commentEx);
                         if ((ownerComment.getReplyComments().size() > 1)) {
                             WComment newCommentEx = new WComment();
-                            newCommentEx.setCommentId(((WComment)ownerComment.getReplyComments().get(ownerComment.getReplyComments().size() - 1)).getCommentId());
-                            newCommentEx.setDone(((WComment)ownerComment.getReplyComments().get(ownerComment.getReplyComments().size() - 1)).getDone());
+                            newCommentEx.setCommentId(ownerComment.getReplyComments().get(ownerComment.getReplyComments().size() - 1).getCommentId());
+                            newCommentEx.setDone(ownerComment.getReplyComments().get(ownerComment.getReplyComments().size() - 1).getDone());
                             newCommentEx.getBlocks().add(new WParagraph(null));
                             getDocument().getComment().add(index, newCommentEx);
                         }
