@@ -187,7 +187,7 @@ class SelectionAdv {
 
     Object getRelativePositionFromAbsolutePosition( int offset,
                                                               Boolean isTableInserted, Boolean isRowInserted, Boolean isCellInserted) throws Exception {
-        WBlock paragraph = ((WSection)document.getSections().get(0)).getBlocks().get(0);
+        WBlock paragraph = document.getSections().get(0).getBlocks().get(0);
         int currentLength = 0;
 
         boolean completed = false;
@@ -392,11 +392,11 @@ class SelectionAdv {
             offset--;
             if ((isTableInserted || isEndOffset) && offset == currentLength) {
                 completed.setValue(true);
-                return new BlockPosition(offset, currentLength, (WParagraph) paragraph, 0, tableBlock, null, null);
+                return new BlockPosition(offset, currentLength, paragraph, 0, tableBlock, null, null);
             }
 
             for (int i = 0; i < tableBlock.getRows().size(); i++) {
-                WRow row = (WRow) tableBlock.getRows().get(i);
+                WRow row = tableBlock.getRows().get(i);
                 offset--;
                 if ((isRowInserted || isEndOffset) && offset == currentLength) {
                     completed.setValue(true);
@@ -415,7 +415,7 @@ class SelectionAdv {
 
                 for (int j = 0; j < row.getCells().size(); j++) {
                     offset--;
-                    WCell cell = (WCell) row.getCells().get(j);
+                    WCell cell = row.getCells().get(j);
                     if(isCellInserted && offset == currentLength){
                         completed.setValue(true);
                         int rowOrCellIndex = cell.getIndexInOwner();
@@ -423,7 +423,7 @@ class SelectionAdv {
 
                     }
                     for (int k = 0; k < cell.getBlocks().size(); k++) {
-                        WBlock widget = (WBlock) cell.getBlocks().get(k);
+                        WBlock widget = cell.getBlocks().get(k);
 
                         BlockPosition data = getBlockPosition(offset, currentLength, widget, completed, isTableInserted, isRowInserted, isCellInserted);
 
@@ -451,7 +451,7 @@ class SelectionAdv {
                 }
             }
         }
-        return new BlockPosition(offset, currentLength, (WParagraph) paragraph, 0, null, null, null);
+        return new BlockPosition(offset, currentLength, paragraph, 0, null, null, null);
     }
     private BlockPosition getBlockTotalLength( int offset, int currentLength, WParagraph block, final RefSupport<Boolean> completed, boolean isTableInserted, boolean isRowInserted, boolean isCellInserted) throws Exception {
         int paragraphStartLength = 1;
@@ -497,7 +497,7 @@ class SelectionAdv {
                 }
             }
 
-            length += (int)element.getLength();
+            length += element.getLength();
             if (currentLength + childBlockLength + length + paragraphStartLength >= offset) {
                 completed.setValue(true);
                 return new BlockPosition( offset - 1, currentLength + childBlockLength, block);
@@ -534,9 +534,9 @@ class SelectionAdv {
 
     WParagraph getFirstParagraphInFirstCell(WTable table) throws Exception {
         if (table.getRows().size() > 0) {
-            WRow firstRow = (WRow) table.getRows().get(0);
-            WCell cell = (WCell) firstRow.getCells().get(0);
-            WBlock block = (WBlock) cell.getBlocks().get(0);
+            WRow firstRow = table.getRows().get(0);
+            WCell cell = firstRow.getCells().get(0);
+            WBlock block = cell.getBlocks().get(0);
             return getFirstParagraphBlock( block);
         }
         return null;
@@ -557,7 +557,7 @@ class SelectionAdv {
     WParagraph getFirstParagraph( WCell tableCell)throws Exception
     {
         if (tableCell.getBlocks().size() > 0)
-            return getFirstParagraphBlock((WBlock)tableCell.getBlocks().get(0));
+            return getFirstParagraphBlock(tableCell.getBlocks().get(0));
 
         return null;
     }
