@@ -109,21 +109,21 @@ public class CollaborativeEditingHandler {
                 return new DocumentOperation[]{ operation1,  operation2 };
             }
             else if ((operation1.getOffset()) < (operation2.getOffset()) && (operation1.getEnd()) >= (operation2.getEnd())) {               
-                if (operation2.getMarkerData() != null && operation2.getMarkerData().getType() != null && !"Field".equals(operation2.getMarkerData().getType()) && (ControlCharacters.getMarkerStart().toString().equals(operation2.getText())||ControlCharacters.getMarkerEnd().toString().equals(operation2.getText())))
+                if (operation2.getMarkerData() != null && operation2.getMarkerData().getType() != null && !"Field".equals(operation2.getMarkerData().getType()) && (ControlCharacters.getMarkerStart().equals(operation2.getText())||ControlCharacters.getMarkerEnd().equals(operation2.getText())))
                 {
-                    if (operation2.getMarkerData().getCommentId() != null && ControlCharacters.getMarkerEnd().toString().equals(operation2.getText())) {
+                    if (operation2.getMarkerData().getCommentId() != null && ControlCharacters.getMarkerEnd().equals(operation2.getText())) {
                         skipAction(action);
                         return new DocumentOperation[] { operation1, operation2 };
                     }
                     int conflictLength = operation2.getOffset() - operation1.getOffset();
-                    if (ControlCharacters.getMarkerEnd().toString().equals(operation2.getText())) {
+                    if (ControlCharacters.getMarkerEnd().equals(operation2.getText())) {
                         conflictLength--;
                         operation2.setOffset(operation2.getOffset() - conflictLength);
                     } else
                     {
                         operation2.setLength(0);
                         operation2.setSkipOperation(true);
-                        if (operation2.getMarkerData() != null && operation2.getMarkerData().getType() != null && "Field".equals(operation2.getMarkerData().getType()) && (ControlCharacters.getMarkerStart().toString().equals(operation2.getText())||ControlCharacters.getMarkerStart().toString().equals(operation2.getText()))) {
+                        if (operation2.getMarkerData() != null && operation2.getMarkerData().getType() != null && "Field".equals(operation2.getMarkerData().getType()) && (ControlCharacters.getMarkerStart().equals(operation2.getText())||ControlCharacters.getMarkerStart().equals(operation2.getText()))) {
                             skipAction(action);
                         }
                     }
@@ -135,7 +135,7 @@ public class CollaborativeEditingHandler {
                 }
             }
         }
-        else if ( "Update".equals(operation1.getAction()) && (ControlCharacters.getMarkerStart() + ControlCharacters.getMarkerEnd().toString()).equals(operation1.getText()) && "Update".equals(operation2.getAction()) && (ControlCharacters.getMarkerStart() + ControlCharacters.getMarkerEnd().toString()).equals(operation2.getText())) {
+        else if ( "Update".equals(operation1.getAction()) && (ControlCharacters.getMarkerStart() + ControlCharacters.getMarkerEnd()).equals(operation1.getText()) && "Update".equals(operation2.getAction()) && (ControlCharacters.getMarkerStart() + ControlCharacters.getMarkerEnd()).equals(operation2.getText())) {
             if (operation2.getMarkerData().getCommentIndex() != null && operation2.getMarkerData().getCommentIndex().equals(operation1.getMarkerData().getCommentIndex())) {
                 operation2.getMarkerData().setCommentIndex(operation2.getMarkerData().getCommentIndex() + 1);
             }
@@ -155,7 +155,7 @@ public class CollaborativeEditingHandler {
             operation = action.getOperations().get(operationIndex);
             if (!operation.isSkipOperation()) {
                 if ("Update".equals(operation.getAction())) {
-                    if (String.valueOf(ControlCharacters.getMarkerStart().toString() + ControlCharacters.getMarkerEnd().toString()).equals(operation.getText())) {
+                    if ((ControlCharacters.getMarkerStart() + ControlCharacters.getMarkerEnd()).equals(operation.getText())) {
 
                                         updateComment(operation.getMarkerData());
                     }
@@ -216,9 +216,9 @@ public class CollaborativeEditingHandler {
                         else if ( String.valueOf(ControlCharacters.getImage()).equals(operation.getText())) {
                             getEditor().insertImageInternal(paragraph, offset, span, operation);
                         }
-                        else if (operation.getMarkerData() != null && ( ControlCharacters.getMarkerStart().toString().equals(operation.getText()) || ControlCharacters.getMarkerEnd().toString().equals(operation.getText()) || String.valueOf(ControlCharacters.getFieldSeparator()).equals(operation.getText())))
+                        else if (operation.getMarkerData() != null && ( ControlCharacters.getMarkerStart().equals(operation.getText()) || ControlCharacters.getMarkerEnd().equals(operation.getText()) || String.valueOf(ControlCharacters.getFieldSeparator()).equals(operation.getText())))
                         {
-                            int type = ControlCharacters.getMarkerStart().toString().equals(operation.getText()) ? 0 : ControlCharacters.getMarkerEnd().toString().equals(operation.getText()) ? 1 : 2;
+                            int type = ControlCharacters.getMarkerStart().equals(operation.getText()) ? 0 : ControlCharacters.getMarkerEnd().equals(operation.getText()) ? 1 : 2;
                             if (operation.getMarkerData().getType() != null) {
                                 String markerType = operation.getMarkerData().getType();
                                 if ("Bookmark".equals(markerType)) {
@@ -271,11 +271,11 @@ public class CollaborativeEditingHandler {
                         }
                     }
                     else if ("Delete".equals(operation.getAction())) {
-                        if ((operation.getMarkerData() != null) && operation.getMarkerData().getBookmarkName() != null && (ControlCharacters.getMarkerStart().toString().equals(operation.getText()) || ControlCharacters.getMarkerEnd().toString().equals(operation.getText()))) {
+                        if ((operation.getMarkerData() != null) && operation.getMarkerData().getBookmarkName() != null && (ControlCharacters.getMarkerStart().equals(operation.getText()) || ControlCharacters.getMarkerEnd().equals(operation.getText()))) {
                             getEditor().deleteBookmark(operation.getMarkerData().getBookmarkName(), paragraph, span);
                         }
                       
-                        else if ((operation.getMarkerData() != null) && (operation.getMarkerData().getUser() != null) && (ControlCharacters.getMarkerStart().toString().equals(operation.getText())  || ControlCharacters.getMarkerEnd().toString().equals(operation.getText()))) {
+                        else if ((operation.getMarkerData() != null) && (operation.getMarkerData().getUser() != null) && (ControlCharacters.getMarkerStart().equals(operation.getText())  || ControlCharacters.getMarkerEnd().equals(operation.getText()))) {
                             getEditor().deleteEditRangeElement(operation.getMarkerData().getEditRangeId(), paragraph, span);
                         }
                         else if (String.valueOf(ControlCharacters.getTable()).equals(operation.getText())) {
