@@ -330,16 +330,12 @@ public class CollaborativeEditingHandler {
                             MarkerInfo markerData = operation.getMarkerData();
                             if (String.valueOf(ControlCharacters.getTable()).equals(operation.getText())) {
                                 getSelection().getStart().getParagraph().getSection();
-                                boolean completed = false;
-                                RefSupport<Boolean> completedRef = new RefSupport<Boolean>(completed);
                                 BlockPosition blockPosition = ((BlockPosition)getSelection().getRelativePositionFromAbsolutePosition(operation.getOffset(), false, true, false));
                                 WTable table = blockPosition.getRow().getOwner();
                                 getEditor().applyRevisionForTable(table, markerData);
                             } 
                             else if (String.valueOf(ControlCharacters.getRow()).equals(operation.getText())) {
                                 getSelection().getStart().getParagraph().getSection();
-                                boolean completed = false;
-                                RefSupport<Boolean> completedRef = new RefSupport<Boolean>(completed);
                                 BlockPosition blockPosition = ((BlockPosition)getSelection().getRelativePositionFromAbsolutePosition(operation.getOffset(), false, true, false));
                                 WRow row = blockPosition.getRow();
                                 getEditor().applyRevisionForRow(row, markerData);
@@ -419,7 +415,7 @@ public class CollaborativeEditingHandler {
                                 else if (startWidget instanceof WParagraph)
                                     nextElement = ((WParagraph)startWidget).getNextValidElementForTracking();
 
-                                if (nextElement != null && nextElement != null && nextElement instanceof Object) {
+                                if (nextElement != null) {
                                     RevisionType parsedRevisionType = EditorAdv.toRevisionType(markerData.getRevisionType());
                                     List<WRevision> matchedRevisions = getEditor().getMatchedRevisionsToCombine(EditorAdv.getRevisionIds(nextElement), (markerData.getRevisionType() != null ? parsedRevisionType : RevisionType.None), markerData.getAuthor());
                                     if (matchedRevisions.size() > 0) {
@@ -433,8 +429,7 @@ public class CollaborativeEditingHandler {
                             getEditor().applyRowFormat(operation);
                         }
                         else if (String.valueOf(ControlCharacters.getCell()).equals(operation.getText())) {
-                            getEditor().applyCellFormat(operation);if (operationIndex + 1 == action.getOperations().size()) {
-                            }
+                            getEditor().applyCellFormat(operation);
                         }
                         else if (String.valueOf(ControlCharacters.getImage()).equals(operation.getText())) {
                             if (operation.getImageData() != null && operation.getImageData().getImageString() == null) {
