@@ -62,7 +62,6 @@ public class CollaborativeEditingHandler {
             if ((operation.getEnd()) <= (conflictingSelection.getOffset()) || (operation.getOffset()) >= (conflictingSelection.getEnd())) {
                 return;
             } else if ((operation.getOffset()) >= (conflictingSelection.getOffset()) && (operation.getEnd()) <= (conflictingSelection.getEnd())) {
-                conflictingOperation.setOffset(conflictingOperation.getOffset());
                 conflictingOperation.setLength(conflictingOperation.getLength() - operation.getLength());
                 if (conflictingOperation.getLength() <= 0) {
                     conflictingOperation.setSkipOperation(true);
