@@ -43,11 +43,11 @@ public class CollaborativeEditingHandler {
             DocumentOperation operation = currentAction.getOperations().get(z);
             if (!remoteActions.isEmpty()) {
                 for (int i = 0; i < remoteActions.size(); i++) {
-                    ActionInfo localAction = remoteActions.get(i);
-                    if ((localAction.getVersion() > currentAction.getClientVersion()) && (i < remoteActions.indexOf(currentAction))) {
-                        for (int j = 0; j < localAction.getOperations().size(); j++) {
-                            transformSelectionOperation(localAction.getOperations().get(j), operation);
-                            transformOperation(localAction.getOperations().get(j), operation, currentAction);
+                    ActionInfo remoteAction = remoteActions.get(i);
+                    if ((remoteAction.getVersion() > currentAction.getClientVersion()) && (i < remoteActions.indexOf(currentAction))) {
+                        for (int j = 0; j < remoteAction.getOperations().size(); j++) {
+                            transformSelectionOperation(remoteAction.getOperations().get(j), operation);
+                            transformOperation(remoteAction.getOperations().get(j), operation, currentAction);
                         }
                     }
                 }
