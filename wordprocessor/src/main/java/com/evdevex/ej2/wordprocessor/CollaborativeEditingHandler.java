@@ -615,7 +615,7 @@ public class CollaborativeEditingHandler {
         if ((operation.getMarkerData() != null) && (operation.getMarkerData().getSplittedRevisions() != null) && operation.getMarkerData().getSplittedRevisions().size() > 0) {
             for (; splittedSpan != null; splittedSpan = ((WInline)splittedSpan).getNextValidElementForTracking()) {
                 if (EditorAdv.getRevisionIds(splittedSpan).size() > 0 && !getEditor().isRevisionMatched(splittedSpan, operation.getMarkerData().getAuthor(), "Insertion".equals(operation.getMarkerData().getRevisionType()) ? RevisionType.Insertion : RevisionType.Deletion)) {
-                    getEditor().updateRevisionForSpittedTextElement(inlineSpan, ((WInline)splittedSpan), operation.getMarkerData().getSplittedRevisions());
+                    getEditor().updateRevisionForSplittedTextElement(inlineSpan, ((WInline)splittedSpan), operation.getMarkerData().getSplittedRevisions());
                 } else { 
                     break;
                 }

@@ -370,7 +370,7 @@ class EditorAdv {
     }
 
     /// The second part of a split revision takes the new revision of the author that the splitted revisions give.
-    void updateRevisionForSpittedTextElement(WSpan first, WInline second, ArrayList<MarkerInfo> splittedRevisions) throws Exception {
+    void updateRevisionForSplittedTextElement(WSpan first, WInline second, ArrayList<MarkerInfo> splittedRevisions) throws Exception {
         for (MarkerInfo splitted : splittedRevisions) {
             for (String id : new ArrayList<String>(second.getRevisionIds())) {
                 WRevision revision = getRevision(id);
