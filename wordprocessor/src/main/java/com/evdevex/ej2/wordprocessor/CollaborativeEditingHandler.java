@@ -40,14 +40,14 @@ public class CollaborativeEditingHandler {
 
     public static void transformOperation(ActionInfo currentAction, ArrayList<ActionInfo> remoteActions)  {
         for (int z = 0; z < currentAction.getOperations().size(); z++) {
-            DocumentOperation operation = (DocumentOperation)currentAction.getOperations().get(z);
+            DocumentOperation operation = currentAction.getOperations().get(z);
             if (!remoteActions.isEmpty()) {
                 for (int i = 0; i < remoteActions.size(); i++) {
-                    ActionInfo localAction = remoteActions.get(i);
-                    if (((int) (localAction.getVersion()) > (int) (currentAction.getClientVersion())) && (i < remoteActions.indexOf(currentAction))) {
-                        for (int j = 0; j < localAction.getOperations().size(); j++) {
-                            transformSelectionOperation((DocumentOperation)localAction.getOperations().get(j), operation);
-                            transformOperation((DocumentOperation)localAction.getOperations().get(j), operation, currentAction);
+                    ActionInfo remoteAction = remoteActions.get(i);
+                    if ((remoteAction.getVersion() > currentAction.getClientVersion()) && (i < remoteActions.indexOf(currentAction))) {
+                        for (int j = 0; j < remoteAction.getOperations().size(); j++) {
+                            transformSelectionOperation(remoteAction.getOperations().get(j), operation);
+                            transformOperation(remoteAction.getOperations().get(j), operation, currentAction);
                         }
                     }
                 }
@@ -62,9 +62,8 @@ public class CollaborativeEditingHandler {
             if ((operation.getEnd()) <= (conflictingSelection.getOffset()) || (operation.getOffset()) >= (conflictingSelection.getEnd())) {
                 return;
             } else if ((operation.getOffset()) >= (conflictingSelection.getOffset()) && (operation.getEnd()) <= (conflictingSelection.getEnd())) {
-                conflictingOperation.setOffset(conflictingOperation.getOffset());
                 conflictingOperation.setLength(conflictingOperation.getLength() - operation.getLength());
-                if ((int) (conflictingOperation.getLength()) <= 0) {
+                if (conflictingOperation.getLength() <= 0) {
                     conflictingOperation.setSkipOperation(true);
                 }
                 return;
@@ -109,21 +108,21 @@ public class CollaborativeEditingHandler {
                 return new DocumentOperation[]{ operation1,  operation2 };
             }
             else if ((operation1.getOffset()) < (operation2.getOffset()) && (operation1.getEnd()) >= (operation2.getEnd())) {               
-                if (operation2.getMarkerData() != null && operation2.getMarkerData().getType() != null && !"Field".equals(operation2.getMarkerData().getType()) && (ControlCharacters.getMarkerStart().toString().equals(operation2.getText())||ControlCharacters.getMarkerEnd().toString().equals(operation2.getText())))
+                if (operation2.getMarkerData() != null && operation2.getMarkerData().getType() != null && !"Field".equals(operation2.getMarkerData().getType()) && (ControlCharacters.getMarkerStart().equals(operation2.getText())||ControlCharacters.getMarkerEnd().equals(operation2.getText())))
                 {
-                    if (operation2.getMarkerData().getCommentId() != null && ControlCharacters.getMarkerEnd().toString().equals(operation2.getText())) {
+                    if (operation2.getMarkerData().getCommentId() != null && ControlCharacters.getMarkerEnd().equals(operation2.getText())) {
                         skipAction(action);
                         return new DocumentOperation[] { operation1, operation2 };
                     }
                     int conflictLength = operation2.getOffset() - operation1.getOffset();
-                    if (ControlCharacters.getMarkerEnd().toString().equals(operation2.getText())) {
+                    if (ControlCharacters.getMarkerEnd().equals(operation2.getText())) {
                         conflictLength--;
                         operation2.setOffset(operation2.getOffset() - conflictLength);
                     } else
                     {
                         operation2.setLength(0);
                         operation2.setSkipOperation(true);
-                        if (operation2.getMarkerData() != null && operation2.getMarkerData().getType() != null && "Field".equals(operation2.getMarkerData().getType()) && (ControlCharacters.getMarkerStart().toString().equals(operation2.getText())||ControlCharacters.getMarkerStart().toString().equals(operation2.getText()))) {
+                        if (operation2.getMarkerData() != null && operation2.getMarkerData().getType() != null && "Field".equals(operation2.getMarkerData().getType()) && (ControlCharacters.getMarkerStart().equals(operation2.getText())||ControlCharacters.getMarkerStart().equals(operation2.getText()))) {
                             skipAction(action);
                         }
                     }
@@ -135,7 +134,7 @@ public class CollaborativeEditingHandler {
                 }
             }
         }
-        else if ( "Update".equals(operation1.getAction()) && (ControlCharacters.getMarkerStart() + ControlCharacters.getMarkerEnd().toString()).equals(operation1.getText()) && "Update".equals(operation2.getAction()) && (ControlCharacters.getMarkerStart() + ControlCharacters.getMarkerEnd().toString()).equals(operation2.getText())) {
+        else if ( "Update".equals(operation1.getAction()) && (ControlCharacters.getMarkerStart() + ControlCharacters.getMarkerEnd()).equals(operation1.getText()) && "Update".equals(operation2.getAction()) && (ControlCharacters.getMarkerStart() + ControlCharacters.getMarkerEnd()).equals(operation2.getText())) {
             if (operation2.getMarkerData().getCommentIndex() != null && operation2.getMarkerData().getCommentIndex().equals(operation1.getMarkerData().getCommentIndex())) {
                 operation2.getMarkerData().setCommentIndex(operation2.getMarkerData().getCommentIndex() + 1);
             }
@@ -144,7 +143,7 @@ public class CollaborativeEditingHandler {
     }
     // Marks every operation of the action as skipped.
     private static void skipAction(ActionInfo action) { for (int i = 0; i < action.getOperations().size(); i++) {
-        DocumentOperation documentOperation = (DocumentOperation)action.getOperations().get(i);
+        DocumentOperation documentOperation = action.getOperations().get(i);
         documentOperation.setLength(0);
         documentOperation.setSkipOperation(true);
     }
@@ -152,10 +151,10 @@ public class CollaborativeEditingHandler {
     public void updateAction(ActionInfo action) throws Exception {
         DocumentOperation operation;
         for (int operationIndex = 0; operationIndex < action.getOperations().size(); operationIndex++) {
-            operation = (DocumentOperation)action.getOperations().get(operationIndex);
+            operation = action.getOperations().get(operationIndex);
             if (!operation.isSkipOperation()) {
                 if ("Update".equals(operation.getAction())) {
-                    if (String.valueOf(ControlCharacters.getMarkerStart().toString() + ControlCharacters.getMarkerEnd().toString()).equals(operation.getText())) {
+                    if ((ControlCharacters.getMarkerStart() + ControlCharacters.getMarkerEnd()).equals(operation.getText())) {
 
                                         updateComment(operation.getMarkerData());
                     }
@@ -216,9 +215,9 @@ public class CollaborativeEditingHandler {
                         else if ( String.valueOf(ControlCharacters.getImage()).equals(operation.getText())) {
                             getEditor().insertImageInternal(paragraph, offset, span, operation);
                         }
-                        else if (operation.getMarkerData() != null && ( ControlCharacters.getMarkerStart().toString().equals(operation.getText()) || ControlCharacters.getMarkerEnd().toString().equals(operation.getText()) || String.valueOf(ControlCharacters.getFieldSeparator()).equals(operation.getText())))
+                        else if (operation.getMarkerData() != null && ( ControlCharacters.getMarkerStart().equals(operation.getText()) || ControlCharacters.getMarkerEnd().equals(operation.getText()) || String.valueOf(ControlCharacters.getFieldSeparator()).equals(operation.getText())))
                         {
-                            int type = ControlCharacters.getMarkerStart().toString().equals(operation.getText()) ? 0 : ControlCharacters.getMarkerEnd().toString().equals(operation.getText()) ? 1 : 2;
+                            int type = ControlCharacters.getMarkerStart().equals(operation.getText()) ? 0 : ControlCharacters.getMarkerEnd().equals(operation.getText()) ? 1 : 2;
                             if (operation.getMarkerData().getType() != null) {
                                 String markerType = operation.getMarkerData().getType();
                                 if ("Bookmark".equals(markerType)) {
@@ -271,11 +270,11 @@ public class CollaborativeEditingHandler {
                         }
                     }
                     else if ("Delete".equals(operation.getAction())) {
-                        if ((operation.getMarkerData() != null) && operation.getMarkerData().getBookmarkName() != null && (ControlCharacters.getMarkerStart().toString().equals(operation.getText()) || ControlCharacters.getMarkerEnd().toString().equals(operation.getText()))) {
+                        if ((operation.getMarkerData() != null) && operation.getMarkerData().getBookmarkName() != null && (ControlCharacters.getMarkerStart().equals(operation.getText()) || ControlCharacters.getMarkerEnd().equals(operation.getText()))) {
                             getEditor().deleteBookmark(operation.getMarkerData().getBookmarkName(), paragraph, span);
                         }
                       
-                        else if ((operation.getMarkerData() != null) && (operation.getMarkerData().getUser() != null) && (ControlCharacters.getMarkerStart().toString().equals(operation.getText())  || ControlCharacters.getMarkerEnd().toString().equals(operation.getText()))) {
+                        else if ((operation.getMarkerData() != null) && (operation.getMarkerData().getUser() != null) && (ControlCharacters.getMarkerStart().equals(operation.getText())  || ControlCharacters.getMarkerEnd().equals(operation.getText()))) {
                             getEditor().deleteEditRangeElement(operation.getMarkerData().getEditRangeId(), paragraph, span);
                         }
                         else if (String.valueOf(ControlCharacters.getTable()).equals(operation.getText())) {
@@ -286,7 +285,7 @@ public class CollaborativeEditingHandler {
                         }
                         else if (String.valueOf(ControlCharacters.getCell()).equals(operation.getText())) {
                             for (int i = 1; i < action.getOperations().size(); i++) {
-                                if ("Delete".equals(((DocumentOperation)action.getOperations().get(i)).getAction()) && String.valueOf(ControlCharacters.getCell()).equals(((DocumentOperation)action.getOperations().get(i)).getText())) {
+                                if ("Delete".equals(action.getOperations().get(i).getAction()) && String.valueOf(ControlCharacters.getCell()).equals(action.getOperations().get(i).getText())) {
                                     operationIndex++; 
                                 }
                             }
@@ -330,23 +329,19 @@ public class CollaborativeEditingHandler {
                             MarkerInfo markerData = operation.getMarkerData();
                             if (String.valueOf(ControlCharacters.getTable()).equals(operation.getText())) {
                                 getSelection().getStart().getParagraph().getSection();
-                                boolean completed = false;
-                                RefSupport<Boolean> completedRef = new RefSupport<Boolean>(completed);
                                 BlockPosition blockPosition = ((BlockPosition)getSelection().getRelativePositionFromAbsolutePosition(operation.getOffset(), false, true, false));
-                                WTable table = (WTable)blockPosition.getRow().getOwner();
+                                WTable table = blockPosition.getRow().getOwner();
                                 getEditor().applyRevisionForTable(table, markerData);
                             } 
                             else if (String.valueOf(ControlCharacters.getRow()).equals(operation.getText())) {
                                 getSelection().getStart().getParagraph().getSection();
-                                boolean completed = false;
-                                RefSupport<Boolean> completedRef = new RefSupport<Boolean>(completed);
                                 BlockPosition blockPosition = ((BlockPosition)getSelection().getRelativePositionFromAbsolutePosition(operation.getOffset(), false, true, false));
                                 WRow row = blockPosition.getRow();
                                 getEditor().applyRevisionForRow(row, markerData);
                             } 
                             else {                        
                                 if (span instanceof WInline) {
-                                    if ((!(span instanceof WSpan)) && ((int) ((span.getLength())) == (int) (offset))) {
+                                    if ((!(span instanceof WSpan)) && (span.getLength() == offset)) {
                                         if (span.getNextValidElementForTracking() instanceof WInline)
                                             span = (WInline)span.getNextValidElementForTracking();
                                     }
@@ -368,7 +363,7 @@ public class CollaborativeEditingHandler {
                                 WInline startSpan = getSelection().getStart().getParagraph().getSpan(getSelection().getStart().getOffset(), startOffsetRef);
                                 startOffset = startOffsetRef.getValue();
                                 Object startWidget = startSpan;
-                                if ((int) (startOffset) != 0) {
+                                if (startOffset != 0) {
                                     startWidget = startSpan.getNextValidElementForTracking();
                                 }
                                 int end = 0;
@@ -389,7 +384,7 @@ public class CollaborativeEditingHandler {
                                     }
                                     if (startWidget instanceof WParagraph) {
                                         getEditor().insertRevision(((WParagraph)startWidget).getCharacterFormat(), markerData.getRevisionId(), "Insertion".equals(markerData.getRevisionType()) ? RevisionType.Insertion : RevisionType.Deletion, markerData.getAuthor(), markerData.getDate());
-                                        if ((int) (offset) != (int) (((WParagraph)startWidget).getLength())) {
+                                        if (offset != ((WParagraph)startWidget).getLength()) {
                                             startWidget = ((WParagraph)startWidget).getNextValidElementForTracking();
                                             continue;
                                         }
@@ -419,7 +414,7 @@ public class CollaborativeEditingHandler {
                                 else if (startWidget instanceof WParagraph)
                                     nextElement = ((WParagraph)startWidget).getNextValidElementForTracking();
 
-                                if (nextElement != null && nextElement != null && nextElement instanceof Object) {
+                                if (nextElement != null) {
                                     RevisionType parsedRevisionType = EditorAdv.toRevisionType(markerData.getRevisionType());
                                     List<WRevision> matchedRevisions = getEditor().getMatchedRevisionsToCombine(EditorAdv.getRevisionIds(nextElement), (markerData.getRevisionType() != null ? parsedRevisionType : RevisionType.None), markerData.getAuthor());
                                     if (matchedRevisions.size() > 0) {
@@ -433,8 +428,7 @@ public class CollaborativeEditingHandler {
                             getEditor().applyRowFormat(operation);
                         }
                         else if (String.valueOf(ControlCharacters.getCell()).equals(operation.getText())) {
-                            getEditor().applyCellFormat(operation);if (operationIndex + 1 == action.getOperations().size()) {
-                            }
+                            getEditor().applyCellFormat(operation);
                         }
                         else if (String.valueOf(ControlCharacters.getImage()).equals(operation.getText())) {
                             if (operation.getImageData() != null && operation.getImageData().getImageString() == null) {
@@ -487,7 +481,7 @@ public class CollaborativeEditingHandler {
     }
 
     private int updateList(String listInfo, WListFormat listFormat, int listIdToRemove) throws Exception {
-        if ((int) (listIdToRemove) > -1) {
+        if (listIdToRemove > -1) {
             WList listToRemove = EditorAdv.getListByID(getDocument().getLists(), listIdToRemove);
             if ((listToRemove) != null) {
                 getDocument().getLists().remove(listToRemove); 
@@ -500,7 +494,7 @@ public class CollaborativeEditingHandler {
             JsonObject listData = new Gson().fromJson(listInfo, JsonObject.class);
 
             if (listData.has("optimizeSfdt")){
-                boolean optimizeSfdt = (boolean) Boolean.parseBoolean(listData.get("optimizeSfdt").toString());
+                boolean optimizeSfdt = Boolean.parseBoolean(listData.get("optimizeSfdt").toString());
                 WordProcessorHelper.keyIndex = optimizeSfdt ? 1 : 0;
             }
             if (listData.has(KeyWords.abstractListsProperty[WordProcessorHelper.keyIndex])) {
@@ -510,10 +504,10 @@ public class CollaborativeEditingHandler {
                 SfdtExport.serializeList(listData, lists);
             }
             if (!lists.isEmpty()) {
-                WList newList = (WList)lists.get(0);
-                WAbstractList newAbstractList = (WAbstractList)abstractLists.get(0);
+                WList newList = lists.get(0);
+                WAbstractList newAbstractList = abstractLists.get(0);
                 if ((listFormat) != null) {
-                    WList list = (WList)getDocument().getLists().stream().filter(x-> {
+                    WList list = getDocument().getLists().stream().filter(x-> {
                             try {
                                 return x.getListId() == newList.getListId();
                             } catch (Exception e) {
@@ -526,7 +520,7 @@ public class CollaborativeEditingHandler {
                         getDocument().getAbstractLists().add(newAbstractList);
                     }
                     else {
-                        WAbstractList abstractList = (WAbstractList)getDocument().getAbstractLists().stream().filter(x-> {
+                        WAbstractList abstractList = getDocument().getAbstractLists().stream().filter(x-> {
                             try {
                                 return x.getAbstractListId() == list.getAbstractListId();
                             } catch (Exception e) {
@@ -569,7 +563,7 @@ public class CollaborativeEditingHandler {
             paragraph.getInlines().add(offset, newSpan);
             newSpan.setParagraph(paragraph);
         }
-        else if ((inline != null) && ((int) (inline.getLength()) == 1) && (spanElement == null)) {
+        else if ((inline != null) && (inline.getLength() == 1) && (spanElement == null)) {
             int index = paragraph.getInlines().indexOf(inline);
             newSpan = new WSpan();
             newSpan.setText(operation.getText());
@@ -621,7 +615,7 @@ public class CollaborativeEditingHandler {
         if ((operation.getMarkerData() != null) && (operation.getMarkerData().getSplittedRevisions() != null) && operation.getMarkerData().getSplittedRevisions().size() > 0) {
             for (; splittedSpan != null; splittedSpan = ((WInline)splittedSpan).getNextValidElementForTracking()) {
                 if (EditorAdv.getRevisionIds(splittedSpan).size() > 0 && !getEditor().isRevisionMatched(splittedSpan, operation.getMarkerData().getAuthor(), "Insertion".equals(operation.getMarkerData().getRevisionType()) ? RevisionType.Insertion : RevisionType.Deletion)) {
-                    getEditor().updateRevisionForSpittedTextElement(inlineSpan, ((WInline)splittedSpan), operation.getMarkerData().getSplittedRevisions());
+                    getEditor().updateRevisionForSplittedTextElement(inlineSpan, ((WInline)splittedSpan), operation.getMarkerData().getSplittedRevisions());
                 } else { 
                     break;
                 }
@@ -654,7 +648,7 @@ public class CollaborativeEditingHandler {
 
     void insertSectionBreakInternal(DocumentOperation operation, WParagraph paragraph, WInline span, int offset) throws Exception {
         if (paragraph.isInsideTable()) {
-            WTable table = (WTable)SelectionAdv.getContainerCell(paragraph.getAssociatedCell()).getOwnerTable();
+            WTable table = SelectionAdv.getContainerCell(paragraph.getAssociatedCell()).getOwnerTable();
             WSection oldSection = (WSection)table.getOwner();
             WSection newSection = new WSection(getDocument());
             newSection.getSectionFormat().copySectionFormat(oldSection.getSectionFormat());
@@ -709,8 +703,8 @@ public class CollaborativeEditingHandler {
                         getDocument().getComment().remove(commentEx);
                         if ((ownerComment.getReplyComments().size() > 1)) {
                             WComment newCommentEx = new WComment();
-                            newCommentEx.setCommentId(((WComment)ownerComment.getReplyComments().get(ownerComment.getReplyComments().size() - 1)).getCommentId());
-                            newCommentEx.setDone(((WComment)ownerComment.getReplyComments().get(ownerComment.getReplyComments().size() - 1)).getDone());
+                            newCommentEx.setCommentId(ownerComment.getReplyComments().get(ownerComment.getReplyComments().size() - 1).getCommentId());
+                            newCommentEx.setDone(ownerComment.getReplyComments().get(ownerComment.getReplyComments().size() - 1).getDone());
                             newCommentEx.getBlocks().add(new WParagraph(null));
                             getDocument().getComment().add(index, newCommentEx);
                         }
