@@ -647,8 +647,8 @@ public class WordProcessorHelper {
     //Serialize method.
 
     protected static String convertToSfdt(WordProcessorHelper document) throws Exception {
-        GsonBuilder gsonBu = new GsonBuilder();
-        Gson gson = gsonBu.registerTypeAdapter(Boolean.class, new BooleanSerializer())
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        Gson gson = gsonBuilder.registerTypeAdapter(Boolean.class, new BooleanSerializer())
                 .registerTypeAdapter(Double.class, new DoubleSerializer())
                 .registerTypeAdapter(Integer.class, new IntegerSerializer())
                 .registerTypeAdapter(WCharacterFormat.class, new WCharacterFormatSerializer())
