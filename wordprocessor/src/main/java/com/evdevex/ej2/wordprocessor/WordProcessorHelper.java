@@ -710,19 +710,19 @@ public class WordProcessorHelper {
         }
         OutputStream outStream = new ByteArrayOutputStream();
         WordDocument wordDocument = save(sfdtText);
-        Throwable generatedExceptionName = null;
+        Throwable primaryException = null;
         try {
             wordDocument.save(outStream, DocxExporting.getDocIOFormatType(formatType));
-        } catch (Throwable generatedExceptionTemp) {
-            generatedExceptionName = generatedExceptionTemp;
-            throw generatedExceptionTemp;
+        } catch (Throwable e) {
+            primaryException = e;
+            throw e;
         } finally {
             if (wordDocument != null) {
-                if (generatedExceptionName != null) {
+                if (primaryException != null) {
                     try {
                         wordDocument.close();
-                    } catch (Throwable generatedExceptionSuppressed) {
-                        generatedExceptionName.addSuppressed(generatedExceptionSuppressed);
+                    } catch (Throwable closeException) {
+                        primaryException.addSuppressed(closeException);
                     }
                 } else {
                     wordDocument.close();
