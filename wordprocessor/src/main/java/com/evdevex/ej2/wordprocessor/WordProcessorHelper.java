@@ -497,8 +497,7 @@ public class WordProcessorHelper {
         if (wordDocument == null) {
             throw new IllegalArgumentException("The input Word document instance cannot be null.");
         }
-        WordProcessorHelper document = DocxImporting.convertToDocumentAdv(wordDocument);
-        return document;
+        return DocxImporting.convertToDocumentAdv(wordDocument);
     }
 
     /// <summary>
