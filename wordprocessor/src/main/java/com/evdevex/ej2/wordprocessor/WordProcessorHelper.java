@@ -577,7 +577,7 @@ public class WordProcessorHelper {
     }
 
     /// <summary>
-    /// Load JSON string to document instance.
+    /// Load document string to Json string.
     /// </summary>
     /// <param name="inputString">The input string.</param>
     /// <param name="formatType">Format type of input stream such as .dox,.dotx,.rtf,wordml, html or .docx.</param>
@@ -592,7 +592,7 @@ public class WordProcessorHelper {
         return convertToSfdt(document);
     }
     /// <summary>
-    /// Load JSON string to document instance.
+    /// Load document string to Json string.
     /// </summary>
     /// <param name="inputString">The input string.</param>
     /// <param name="formatType">Format type of input stream such as .dox,.dotx,.rtf,wordml, html or .docx.</param>
