@@ -335,7 +335,7 @@ public class WordProcessorHelper {
         revisions = value;
     }
     static boolean isPasteSfdt = false;
-    static boolean isIsPasteSfdt() {
+    static boolean getIsPasteSfdt() {
         return isPasteSfdt;
     }
 
