@@ -10,7 +10,7 @@ class DoubleSerializer implements JsonSerializer<Double> {
     @Override
     public JsonPrimitive serialize(Double src, Type typeOfSrc, JsonSerializationContext context) {
         if (src == src.longValue())
-            return new JsonPrimitive((long) src.longValue());
+            return new JsonPrimitive(src.longValue());
         return new JsonPrimitive(src);
     }
 }

@@ -47,7 +47,7 @@ class WCharacterFormatSerializer implements JsonSerializer<WCharacterFormat>
                 }
                 else
                 {
-                    obj.addProperty(KeyWords.underlineProperty[WordProcessorHelper.getKeyIndex()], ExportHelper.GetUnderline(Integer.toString((int)src.getUnderline().getEnumValue())));
+                    obj.addProperty(KeyWords.underlineProperty[WordProcessorHelper.getKeyIndex()], ExportHelper.GetUnderline(Integer.toString(src.getUnderline().getEnumValue())));
                 }
             }
             
@@ -60,7 +60,7 @@ class WCharacterFormatSerializer implements JsonSerializer<WCharacterFormat>
                 }
                 else
                 {
-                    obj.addProperty(KeyWords.strikethroughProperty[WordProcessorHelper.getKeyIndex()], ExportHelper.GetStrikethrough(Integer.toString((int)src.getStrikethrough().getEnumValue())));
+                    obj.addProperty(KeyWords.strikethroughProperty[WordProcessorHelper.getKeyIndex()], ExportHelper.GetStrikethrough(Integer.toString(src.getStrikethrough().getEnumValue())));
                 }
             }
             
@@ -73,7 +73,7 @@ class WCharacterFormatSerializer implements JsonSerializer<WCharacterFormat>
                 }
                 else
                 {
-                    obj.addProperty(KeyWords.baselineAlignmentProperty[WordProcessorHelper.getKeyIndex()], ExportHelper.GetBaseAlignment(Integer.toString((int)src.getBaselineAlignment().getEnumValue())));
+                    obj.addProperty(KeyWords.baselineAlignmentProperty[WordProcessorHelper.getKeyIndex()], ExportHelper.GetBaseAlignment(Integer.toString(src.getBaselineAlignment().getEnumValue())));
                 }
             }
 
@@ -85,7 +85,7 @@ class WCharacterFormatSerializer implements JsonSerializer<WCharacterFormat>
                 }
                 else
                 {
-                    obj.addProperty(KeyWords.highlightColorProperty[WordProcessorHelper.getKeyIndex()], ExportHelper.GetHighlightColor(Integer.toString((int)src.getHighlightColor().getEnumValue())));
+                    obj.addProperty(KeyWords.highlightColorProperty[WordProcessorHelper.getKeyIndex()], ExportHelper.GetHighlightColor(Integer.toString(src.getHighlightColor().getEnumValue())));
                 }
             }
             

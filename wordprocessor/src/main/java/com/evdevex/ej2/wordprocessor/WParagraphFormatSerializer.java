@@ -23,19 +23,19 @@ class WParagraphFormatSerializer implements JsonSerializer<WParagraphFormat>
 			if (!src.hasValue()) return null;
 		JsonObject obj = new JsonObject();
 		if (src.leftIndent.getHasValue()){
-		obj.addProperty(KeyWords.leftIndentProperty[WordProcessorHelper.getKeyIndex()], (double)(src.getLeftIndent()));
+		obj.addProperty(KeyWords.leftIndentProperty[WordProcessorHelper.getKeyIndex()], src.getLeftIndent());
 		}
 		if (src.rightIndent.getHasValue()){
-		obj.addProperty(KeyWords.rightIndentProperty[WordProcessorHelper.getKeyIndex()], (double)(src.getRightIndent()));
+		obj.addProperty(KeyWords.rightIndentProperty[WordProcessorHelper.getKeyIndex()], src.getRightIndent());
 		}
 		if (src.firstLineIndent.getHasValue()){
-		obj.addProperty(KeyWords.firstLineIndentProperty[WordProcessorHelper.getKeyIndex()], (double)(src.getFirstLineIndent()));
+		obj.addProperty(KeyWords.firstLineIndentProperty[WordProcessorHelper.getKeyIndex()], src.getFirstLineIndent());
 		}
 		if (src.beforeSpacing.getHasValue()){
-		obj.addProperty(KeyWords.beforeSpacingProperty[WordProcessorHelper.getKeyIndex()], (double)(src.getBeforeSpacing()));
+		obj.addProperty(KeyWords.beforeSpacingProperty[WordProcessorHelper.getKeyIndex()], src.getBeforeSpacing());
 		}
 		if (src.afterSpacing.getHasValue()){
-		obj.addProperty(KeyWords.afterSpacingProperty[WordProcessorHelper.getKeyIndex()], (double)(src.getAfterSpacing()));
+		obj.addProperty(KeyWords.afterSpacingProperty[WordProcessorHelper.getKeyIndex()], src.getAfterSpacing());
 		}
 		if (src.spaceBeforeAuto.getHasValue()){
             ExportHelper.AddBoolInfo(obj, KeyWords.spaceBeforeAutoProperty, WordProcessorHelper.getKeyIndex(), src.getSpaceBeforeAuto());
@@ -44,7 +44,7 @@ class WParagraphFormatSerializer implements JsonSerializer<WParagraphFormat>
             ExportHelper.AddBoolInfo(obj, KeyWords.spaceAfterAutoProperty, WordProcessorHelper.getKeyIndex(), src.getSpaceAfterAuto());
 		}
 		if (src.lineSpacing.getHasValue()){
-		obj.addProperty(KeyWords.lineSpacingProperty[WordProcessorHelper.getKeyIndex()], (double)(src.getLineSpacing()));
+		obj.addProperty(KeyWords.lineSpacingProperty[WordProcessorHelper.getKeyIndex()], src.getLineSpacing());
 		}
 		if (src.lineSpacingType.getHasValue()){
 		if(WordProcessorHelper.getKeyIndex() == 1)

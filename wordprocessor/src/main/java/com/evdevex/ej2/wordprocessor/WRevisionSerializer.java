@@ -23,10 +23,10 @@ class WRevisionSerializer implements JsonSerializer<WRevision>
         	obj.addProperty(KeyWords.dateProperty[WordProcessorHelper.getKeyIndex()], DateTimeSupport.toUniversalTime(src.getDate()).format(DateTimeFormatter.ofPattern("yyyy'-'MM'-'dd'T'HH':'mm':'ss'Z'")));
         	if (WordProcessorHelper.getKeyIndex() == 1)
         	{
-        		obj.addProperty(KeyWords.revisionTypeProperty[WordProcessorHelper.getKeyIndex()], src.getRevisionType().toString()=="None" ? null : (int)src.getRevisionType().getEnumValue());	
+        		obj.addProperty(KeyWords.revisionTypeProperty[WordProcessorHelper.getKeyIndex()], src.getRevisionType().toString()=="None" ? null : src.getRevisionType().getEnumValue());	
         	}
         	else
-        		obj.addProperty(KeyWords.revisionTypeProperty[WordProcessorHelper.getKeyIndex()], src.getRevisionType().toString()=="None" ? null : ExportHelper.GetRevisionType(Integer.toString((int)src.getRevisionType().getEnumValue())));	
+        		obj.addProperty(KeyWords.revisionTypeProperty[WordProcessorHelper.getKeyIndex()], src.getRevisionType().toString()=="None" ? null : ExportHelper.GetRevisionType(Integer.toString(src.getRevisionType().getEnumValue())));	
         	if (!StringSupport.isNullOrEmpty(src.getRevisionID())) { 
         	  obj.addProperty(KeyWords.revisionIdProperty[WordProcessorHelper.getKeyIndex()], src.getRevisionID()); 
         	} 

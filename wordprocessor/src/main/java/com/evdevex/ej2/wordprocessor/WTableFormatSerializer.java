@@ -60,7 +60,7 @@ class WTableFormatSerializer implements JsonSerializer<WTableFormat> {
                 obj.add(KeyWords.shadingProperty[WordProcessorHelper.getKeyIndex()], ele);
             }
             if (src.bidi.getHasValue())
-                ExportHelper.AddBoolInfo(obj, KeyWords.bidiProperty, WordProcessorHelper.getKeyIndex(), (Boolean) src.bidi.getValue());
+                ExportHelper.AddBoolInfo(obj, KeyWords.bidiProperty, WordProcessorHelper.getKeyIndex(), src.bidi.getValue());
             if (src.horizontalPositionAbs.getHasValue()) {
                 String horizontalPositionAbs = ((src.getHorizontalPositionAbs().toString()).equals("0")) ? null : src.getHorizontalPositionAbs().toString();
                 if (WordProcessorHelper.getKeyIndex() == 1) {

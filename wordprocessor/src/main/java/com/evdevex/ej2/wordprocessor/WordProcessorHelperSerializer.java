@@ -128,7 +128,7 @@ class WordProcessorHelperSerializer implements JsonSerializer<WordProcessorHelpe
 				WInlineSerializer comments = new WInlineSerializer();
 				JsonArray commentsArray = new JsonArray();
 				for (int z = 0; z < src.getComment().size(); z++) {
-					commentsArray.add(comments.serialize((WInline) src.getComment().get(z), WComment.class, context));
+					commentsArray.add(comments.serialize(src.getComment().get(z), WComment.class, context));
 				}
 				obj.add(KeyWords.commentsProperty[WordProcessorHelper.getKeyIndex()], commentsArray);
 			}
@@ -136,7 +136,7 @@ class WordProcessorHelperSerializer implements JsonSerializer<WordProcessorHelpe
 				WRevisionSerializer revSerializor = new WRevisionSerializer();
 				JsonArray revisionArray = new JsonArray();
 				for (int z = 0; z < src.getRevisions().size(); z++) {
-					revisionArray.add(revSerializor.serialize((WRevision) src.getRevisions().get(z), WRevision.class, context));
+					revisionArray.add(revSerializor.serialize(src.getRevisions().get(z), WRevision.class, context));
 				}
 				obj.add(KeyWords.revisionsProperty[WordProcessorHelper.getKeyIndex()], revisionArray);
 			}
@@ -144,7 +144,7 @@ class WordProcessorHelperSerializer implements JsonSerializer<WordProcessorHelpe
 				CustomXMLSerializer xmlSerializor = new CustomXMLSerializer();
 				JsonArray customXmlArray = new JsonArray();
 				for (int z = 0; z < src.getCustomXML().size(); z++) {
-					customXmlArray.add(xmlSerializor.serialize((CustomXml) src.getCustomXML().get(z), WRevision.class, context));
+					customXmlArray.add(xmlSerializor.serialize(src.getCustomXML().get(z), WRevision.class, context));
 				}
 				obj.add(KeyWords.customXmlProperty[WordProcessorHelper.getKeyIndex()], customXmlArray);
 			}
