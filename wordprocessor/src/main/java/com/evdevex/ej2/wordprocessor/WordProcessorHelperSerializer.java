@@ -144,7 +144,7 @@ class WordProcessorHelperSerializer implements JsonSerializer<WordProcessorHelpe
 				CustomXMLSerializer xmlSerializor = new CustomXMLSerializer();
 				JsonArray customXmlArray = new JsonArray();
 				for (int z = 0; z < src.getCustomXML().size(); z++) {
-					customXmlArray.add(xmlSerializor.serialize(src.getCustomXML().get(z), WRevision.class, context));
+					customXmlArray.add(xmlSerializor.serialize(src.getCustomXML().get(z), CustomXml.class, context));
 				}
 				obj.add(KeyWords.customXmlProperty[WordProcessorHelper.getKeyIndex()], customXmlArray);
 			}
