@@ -107,9 +107,9 @@ class WordProcessorHelperSerializer implements JsonSerializer<WordProcessorHelpe
 				obj.add(KeyWords.abstractListsProperty[WordProcessorHelper.getKeyIndex()], abstractListArray);
 			}
 			if (src.getBackground() != null) {
-				BackgroundSerializer background = new BackgroundSerializer();
+				BackgroundSerializer backgroundSerializer = new BackgroundSerializer();
 				obj.add(KeyWords.backgroundProperty[WordProcessorHelper.getKeyIndex()],
-						background.serialize(src.getBackground(), Background.class, context));
+						backgroundSerializer.serialize(src.getBackground(), Background.class, context));
 			}
 			if (src.getStyles() != null && src.getStyles().size() > 0) {
 				JsonArray styleArray = new JsonArray();
@@ -125,26 +125,26 @@ class WordProcessorHelperSerializer implements JsonSerializer<WordProcessorHelpe
 				obj.add(KeyWords.stylesProperty[WordProcessorHelper.getKeyIndex()], styleArray);
 			}
 			if (src.getComment() != null && src.getComment().size() > 0) {
-				WInlineSerializer comments = new WInlineSerializer();
+				WInlineSerializer commentSerializer = new WInlineSerializer();
 				JsonArray commentsArray = new JsonArray();
 				for (int z = 0; z < src.getComment().size(); z++) {
-					commentsArray.add(comments.serialize(src.getComment().get(z), WComment.class, context));
+					commentsArray.add(commentSerializer.serialize(src.getComment().get(z), WComment.class, context));
 				}
 				obj.add(KeyWords.commentsProperty[WordProcessorHelper.getKeyIndex()], commentsArray);
 			}
 			if (src.getRevisions() != null && src.getRevisions().size() > 0) {
-				WRevisionSerializer revSerializor = new WRevisionSerializer();
+				WRevisionSerializer revisionSerializer = new WRevisionSerializer();
 				JsonArray revisionArray = new JsonArray();
 				for (int z = 0; z < src.getRevisions().size(); z++) {
-					revisionArray.add(revSerializor.serialize(src.getRevisions().get(z), WRevision.class, context));
+					revisionArray.add(revisionSerializer.serialize(src.getRevisions().get(z), WRevision.class, context));
 				}
 				obj.add(KeyWords.revisionsProperty[WordProcessorHelper.getKeyIndex()], revisionArray);
 			}
 			if (src.getCustomXML() != null && src.getCustomXML().size() > 0) {
-				CustomXMLSerializer xmlSerializor = new CustomXMLSerializer();
+				CustomXMLSerializer customXmlSerializer = new CustomXMLSerializer();
 				JsonArray customXmlArray = new JsonArray();
 				for (int z = 0; z < src.getCustomXML().size(); z++) {
-					customXmlArray.add(xmlSerializor.serialize(src.getCustomXML().get(z), CustomXml.class, context));
+					customXmlArray.add(customXmlSerializer.serialize(src.getCustomXML().get(z), CustomXml.class, context));
 				}
 				obj.add(KeyWords.customXmlProperty[WordProcessorHelper.getKeyIndex()], customXmlArray);
 			}
@@ -200,10 +200,10 @@ class WordProcessorHelperSerializer implements JsonSerializer<WordProcessorHelpe
 			ExportHelper.AddBoolInfo(obj, KeyWords.allowSpaceOfSameStyleInTableProperty, WordProcessorHelper.getKeyIndex(),
 					src.getAllowSpaceOfSameStyleInTable());
 			if (src.getThemes() != null) {
-				ThemesSerializer themes = new ThemesSerializer();
+				ThemesSerializer themesSerializer = new ThemesSerializer();
 				if (src.getThemes().getFontScheme().getFontSchemeName() != null) {
 					obj.add(KeyWords.themesProperty[WordProcessorHelper.getKeyIndex()],
-							themes.serialize(src.getThemes(), Themes.class, context));
+							themesSerializer.serialize(src.getThemes(), Themes.class, context));
 				}
 			}
 
