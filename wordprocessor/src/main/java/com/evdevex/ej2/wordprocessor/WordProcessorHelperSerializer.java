@@ -29,8 +29,7 @@ class WordProcessorHelperSerializer implements JsonSerializer<WordProcessorHelpe
 				src.setOptimizeSfdt(false);
 				src.isCreatingOptimizedSfdt=true;
 				WordProcessorHelper.setKeyIndex(1);
-				String json = null;
-				json = WordProcessorHelper.convertToSfdt(src);
+				String json = WordProcessorHelper.convertToSfdt(src);
 				src.setOptimizeSfdt(true);
 
 				MemoryStreamSupport sfdtStream = new MemoryStreamSupport(json.getBytes("UTF8"));
@@ -41,8 +40,7 @@ class WordProcessorHelperSerializer implements JsonSerializer<WordProcessorHelpe
 				zipArchive.save(zipStream, false);
 
 				JsonObject obj = new JsonObject();
-				String s= Base64.getEncoder().encodeToString(zipStream.toArray());
-				obj.addProperty("sfdt", s);
+				obj.addProperty("sfdt", Base64.getEncoder().encodeToString(zipStream.toArray()));
 				zipStream.dispose();
 				zipArchive.close();
 				zipArchive = null;
