@@ -34,9 +34,9 @@ class WInlineSerializer implements JsonSerializer<WInline> {
                 WSpan wSpan = (WSpan)wInline;
                 if (wSpan.breakClearType.getHasValue()) {
                     if (WordProcessorHelper.getKeyIndex() == 1)
-                        wInlineObject.addProperty(KeyWords.breakClearTypeProperty[WordProcessorHelper.getKeyIndex()], WordProcessorHelperSerializer.GetbreakClearType(wSpan.getBreakClearType().toString()));
+                        wInlineObject.addProperty(KeyWords.breakClearTypeProperty[WordProcessorHelper.getKeyIndex()], WordProcessorHelperSerializer.GetBreakClearType(wSpan.getBreakClearType().toString()));
                     else
-                        wInlineObject.addProperty(KeyWords.breakClearTypeProperty[WordProcessorHelper.getKeyIndex()], ExportHelper.GetBreakClearType(Integer.toString(WordProcessorHelperSerializer.GetbreakClearType(wSpan.getBreakClearType().toString()))));
+                        wInlineObject.addProperty(KeyWords.breakClearTypeProperty[WordProcessorHelper.getKeyIndex()], ExportHelper.GetBreakClearType(Integer.toString(WordProcessorHelperSerializer.GetBreakClearType(wSpan.getBreakClearType().toString()))));
                 } else {
                     wInlineObject.addProperty(KeyWords.textProperty[WordProcessorHelper.getKeyIndex()], wSpan.getText());
                 }

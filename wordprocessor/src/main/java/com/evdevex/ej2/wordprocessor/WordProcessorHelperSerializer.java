@@ -826,7 +826,7 @@ class WordProcessorHelperSerializer implements JsonSerializer<WordProcessorHelpe
 		}
 	}
 
-	static Integer GetbreakClearType(String value) {
+	static Integer GetBreakClearType(String value) {
 		switch (value) {
 		case "None":
 			return 0;
