@@ -45,12 +45,12 @@ class WInlineSerializer implements JsonSerializer<WInline> {
                     wInlineObject.add(KeyWords.characterFormatProperty[WordProcessorHelper.getKeyIndex()], wCharacterFormatSerializer.serialize(wSpan.getCharacterFormat(), WCharacterFormat.class, jsonSerializationContext));
                 }
                 if (wInline.getRevisionIds().size() > 0) {
-                    JsonArray JSONArray = new JsonArray();
+                    JsonArray revisionArray = new JsonArray();
                     for (int i = 0; i < wInline.getRevisionIds().size(); i++) {
-                        String bookmarkData = wInline.getRevisionIds().get(i);
-                        JSONArray.add(bookmarkData);
+                        String revisionId = wInline.getRevisionIds().get(i);
+                        revisionArray.add(revisionId);
                     }
-                    wInlineObject.add(KeyWords.revisionIdsProperty[WordProcessorHelper.getKeyIndex()], JSONArray);                }
+                    wInlineObject.add(KeyWords.revisionIdsProperty[WordProcessorHelper.getKeyIndex()], revisionArray);                }
             } else if (wInline instanceof WImage) {
                 WImage wImage = (WImage)wInline;
                 serializeBaseShapes(wImage, wInlineObject, type, jsonSerializationContext);
@@ -77,12 +77,12 @@ class WInlineSerializer implements JsonSerializer<WInline> {
                 wInlineObject.addProperty(KeyWords.getimageheightProperty[WordProcessorHelper.getKeyIndex()], wImage.getGetImageHeight());
                 wInlineObject.addProperty(KeyWords.getimagewidthProperty[WordProcessorHelper.getKeyIndex()], wImage.getGetImageWidth());
                 if (wInline.getRevisionIds().size() > 0) {
-                    JsonArray JSONArray = new JsonArray();
+                    JsonArray revisionArray = new JsonArray();
                     for (int i = 0; i < wInline.getRevisionIds().size(); i++) {
-                        String bookmarkData = wInline.getRevisionIds().get(i);
-                        JSONArray.add(bookmarkData);
+                        String revisionId = wInline.getRevisionIds().get(i);
+                        revisionArray.add(revisionId);
                     }
-                    wInlineObject.add(KeyWords.revisionIdsProperty[WordProcessorHelper.getKeyIndex()], JSONArray);
+                    wInlineObject.add(KeyWords.revisionIdsProperty[WordProcessorHelper.getKeyIndex()], revisionArray);
                 }
             } else if (wInline instanceof WFieldCharacter) {
                 WFieldCharacter wFieldCharacter = (WFieldCharacter)wInline;
@@ -104,12 +104,12 @@ class WInlineSerializer implements JsonSerializer<WInline> {
                 }
                 wInlineObject.addProperty(KeyWords.fieldTypeProperty[WordProcessorHelper.getKeyIndex()], wFieldCharacter.fieldCharacterType);
                 if (wInline.getRevisionIds().size() > 0) {
-                    JsonArray JSONArray = new JsonArray();
+                    JsonArray revisionArray = new JsonArray();
                     for (int i = 0; i < wInline.getRevisionIds().size(); i++) {
-                        String bookmarkData = wInline.getRevisionIds().get(i);
-                        JSONArray.add(bookmarkData);
+                        String revisionId = wInline.getRevisionIds().get(i);
+                        revisionArray.add(revisionId);
                     }
-                    wInlineObject.add(KeyWords.revisionIdsProperty[WordProcessorHelper.getKeyIndex()], JSONArray);
+                    wInlineObject.add(KeyWords.revisionIdsProperty[WordProcessorHelper.getKeyIndex()], revisionArray);
                 }
             } else if (wInline instanceof WCommentCharacter) {
                 WCommentCharacter commentCharacter = (WCommentCharacter)wInline;
@@ -136,8 +136,8 @@ class WInlineSerializer implements JsonSerializer<WInline> {
                 WInlineSerializer wInlineSerializer = new WInlineSerializer();
                 helperArray = new JsonArray();
                 for (int i = 0; i < wComment.getReplyComments().size(); i++) {
-                    JsonElement wComment2 = wInlineSerializer.serialize(wComment.getReplyComments().get(i), WInline.class, jsonSerializationContext);
-                    helperArray.add(wComment2);
+                    JsonElement replyComment = wInlineSerializer.serialize(wComment.getReplyComments().get(i), WInline.class, jsonSerializationContext);
+                    helperArray.add(replyComment);
                 }
                 wInlineObject.add(KeyWords.replyCommentsProperty[WordProcessorHelper.getKeyIndex()], helperArray);
             } else if (wInline instanceof WBookmark) {
@@ -188,8 +188,8 @@ class WInlineSerializer implements JsonSerializer<WInline> {
                 WEditableRangeEnd wEditableRangeEnd = (WEditableRangeEnd)wInline;
                 wInlineObject.addProperty(KeyWords.editRangeIdProperty[WordProcessorHelper.getKeyIndex()], wEditableRangeEnd.getId());
                 WInlineSerializer wInlineSerializer = new WInlineSerializer();
-                JsonElement edtsart = wInlineSerializer.serialize(wEditableRangeEnd.getEditableRangeStart(), WEditableRangeStart.class, jsonSerializationContext);
-                wInlineObject.add(KeyWords.editableRangeStartProperty[WordProcessorHelper.getKeyIndex()], edtsart);
+                JsonElement editableRangeStart = wInlineSerializer.serialize(wEditableRangeEnd.getEditableRangeStart(), WEditableRangeStart.class, jsonSerializationContext);
+                wInlineObject.add(KeyWords.editableRangeStartProperty[WordProcessorHelper.getKeyIndex()], editableRangeStart);
             } else if (wInline instanceof WFootnote) {
                 WFootnote wFootnote = (WFootnote)wInline;
                 if (wFootnote.footnoteType.getHasValue()) {
@@ -216,25 +216,25 @@ class WInlineSerializer implements JsonSerializer<WInline> {
                     wInlineObject.addProperty(KeyWords.customMarkerProperty[WordProcessorHelper.getKeyIndex()], wFootnote.getCustomMarker());
                 }
                 if (wInline.getRevisionIds().size() > 0) {
-                    JsonArray JSONArray = new JsonArray();
+                    JsonArray revisionArray = new JsonArray();
                     for (int i = 0; i < wInline.getRevisionIds().size(); i++) {
-                        String bookmarkData = wInline.getRevisionIds().get(i);
-                        JSONArray.add(bookmarkData);
+                        String revisionId = wInline.getRevisionIds().get(i);
+                        revisionArray.add(revisionId);
                     }
-                    wInlineObject.add(KeyWords.revisionIdsProperty[WordProcessorHelper.getKeyIndex()], JSONArray);
+                    wInlineObject.add(KeyWords.revisionIdsProperty[WordProcessorHelper.getKeyIndex()], revisionArray);
                 }
             } else if (wInline instanceof WInlineContentControl) {
-                WInlineContentControl inlinecontentControl = (WInlineContentControl)wInline;
+                WInlineContentControl inlineContentControl = (WInlineContentControl)wInline;
                 JsonArray inlinesArray = new JsonArray();
                 WInlineSerializer wInlineSerializer = new WInlineSerializer();
-                for (WInline inline : inlinecontentControl.getInlines()) {
-                    JsonElement inlineArray = wInlineSerializer.serialize(inline, WInline.class, jsonSerializationContext);
-                    inlinesArray.add(inlineArray);
+                for (WInline inline : inlineContentControl.getInlines()) {
+                    JsonElement inlineElement = wInlineSerializer.serialize(inline, WInline.class, jsonSerializationContext);
+                    inlinesArray.add(inlineElement);
                 }
                 wInlineObject.add(KeyWords.inlinesProperty[WordProcessorHelper.getKeyIndex()], inlinesArray);
-                if (inlinecontentControl.getContentControlProperties().hasValue()) {
+                if (inlineContentControl.getContentControlProperties().hasValue()) {
                     WContentControlPropertiesSerializer wContentControlPropertiesSerializer = new WContentControlPropertiesSerializer();
-                    wInlineObject.add(KeyWords.contentControlPropertiesProperty[WordProcessorHelper.getKeyIndex()], wContentControlPropertiesSerializer.serialize(inlinecontentControl.getContentControlProperties(), type, jsonSerializationContext));
+                    wInlineObject.add(KeyWords.contentControlPropertiesProperty[WordProcessorHelper.getKeyIndex()], wContentControlPropertiesSerializer.serialize(inlineContentControl.getContentControlProperties(), type, jsonSerializationContext));
                 }
             } else if (wInline instanceof WShape) {
                 WShape wShape = (WShape)wInline;
@@ -248,12 +248,12 @@ class WInlineSerializer implements JsonSerializer<WInline> {
                 WTextFrameSerializer wTextFrameSerializer = new WTextFrameSerializer();
                 wInlineObject.add(KeyWords.textFrameProperty[WordProcessorHelper.getKeyIndex()], wTextFrameSerializer.serialize(wShape.getTextFrame(), type, jsonSerializationContext));
                 if (wInline.getRevisionIds().size() > 0) {
-                    JsonArray JSONArray = new JsonArray();
+                    JsonArray revisionArray = new JsonArray();
                     for (int i = 0; i < wInline.getRevisionIds().size(); i++) {
-                        String bookmarkData = wInline.getRevisionIds().get(i);
-                        JSONArray.add(bookmarkData);
+                        String revisionId = wInline.getRevisionIds().get(i);
+                        revisionArray.add(revisionId);
                     }
-                    wInlineObject.add(KeyWords.revisionIdsProperty[WordProcessorHelper.getKeyIndex()], JSONArray);
+                    wInlineObject.add(KeyWords.revisionIdsProperty[WordProcessorHelper.getKeyIndex()], revisionArray);
                 }
             }
             jsonElement = wInlineObject;
