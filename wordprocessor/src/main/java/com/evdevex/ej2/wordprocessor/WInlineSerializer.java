@@ -23,7 +23,7 @@ class WInlineSerializer implements JsonSerializer<WInline> {
      * @param wInline inline element to serialize
      * @param type type of the source
      * @param jsonSerializationContext serialization context
-     * @return JsonElement, or null if serialization fails
+     * @return JsonElement; a failure is thrown as a RuntimeException
      */
     @Override
     public JsonElement serialize(WInline wInline, Type type, JsonSerializationContext jsonSerializationContext) {
