@@ -20,16 +20,16 @@ class FormFieldDataSerializer implements JsonSerializer<FormFieldData> {
             obj.addProperty(KeyWords.statusTextProperty[WordProcessorHelper.getKeyIndex()], src.getStatusText());
 
             if (src.getFormType() == FormFieldType.TextInput) {
-                TextFormFieldSerializer textFormField = new TextFormFieldSerializer();
-                obj.add(KeyWords.textInputProperty[WordProcessorHelper.getKeyIndex()], textFormField.serialize((TextFormField)src.getInputData(), TextFormField.class, context));
+                TextFormFieldSerializer textFormFieldSerializer = new TextFormFieldSerializer();
+                obj.add(KeyWords.textInputProperty[WordProcessorHelper.getKeyIndex()], textFormFieldSerializer.serialize((TextFormField)src.getInputData(), TextFormField.class, context));
             }
             else if (src.getFormType() == FormFieldType.CheckBox) {
-                CheckboxFormFieldSerializer checkBoxFormField = new CheckboxFormFieldSerializer();
-                obj.add(KeyWords.checkBoxProperty[WordProcessorHelper.getKeyIndex()], checkBoxFormField.serialize((CheckboxFormField)src.getInputData(), CheckboxFormField.class, context));
+                CheckboxFormFieldSerializer checkBoxFormFieldSerializer = new CheckboxFormFieldSerializer();
+                obj.add(KeyWords.checkBoxProperty[WordProcessorHelper.getKeyIndex()], checkBoxFormFieldSerializer.serialize((CheckboxFormField)src.getInputData(), CheckboxFormField.class, context));
             }
             else {
-                DropDownFormFieldSerializer dropDownFormField = new DropDownFormFieldSerializer();
-                obj.add(KeyWords.dropDownListProperty[WordProcessorHelper.getKeyIndex()], dropDownFormField.serialize((DropDownFormField)src.getInputData(), DropDownFormField.class, context));
+                DropDownFormFieldSerializer dropDownFormFieldSerializer = new DropDownFormFieldSerializer();
+                obj.add(KeyWords.dropDownListProperty[WordProcessorHelper.getKeyIndex()], dropDownFormFieldSerializer.serialize((DropDownFormField)src.getInputData(), DropDownFormField.class, context));
             }
             return obj;
         }

@@ -69,8 +69,8 @@ class WParagraphFormatSerializer implements JsonSerializer<WParagraphFormat>
 		obj.addProperty(KeyWords.styleNameProperty[WordProcessorHelper.getKeyIndex()], src.getStyleName());
 		}
 		if (src._listFormat != null && src._listFormat.hasValue()) {
-		WListFormatSerializer listFormat = new WListFormatSerializer();
-		obj.add(KeyWords.listFormatProperty[WordProcessorHelper.getKeyIndex()], listFormat.serialize(src.getListFormat(), WListFormat.class, context));
+		WListFormatSerializer listFormatSerializer = new WListFormatSerializer();
+		obj.add(KeyWords.listFormatProperty[WordProcessorHelper.getKeyIndex()], listFormatSerializer.serialize(src.getListFormat(), WListFormat.class, context));
 		}
 		if (src.tabs != null && src.tabs.size() > 0)
 		{

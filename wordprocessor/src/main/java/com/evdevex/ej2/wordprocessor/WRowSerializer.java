@@ -14,8 +14,8 @@ class WRowSerializer implements JsonSerializer<WRow> {
         try {
             JsonObject obj = new JsonObject();
             if (src.getRowFormat().hasValue()) {
-                WRowFormatSerializer rowFormat = new WRowFormatSerializer();
-                obj.add(KeyWords.rowFormatProperty[WordProcessorHelper.getKeyIndex()], rowFormat.serialize(src.getRowFormat(), WRowFormat.class, context));
+                WRowFormatSerializer rowFormatSerializer = new WRowFormatSerializer();
+                obj.add(KeyWords.rowFormatProperty[WordProcessorHelper.getKeyIndex()], rowFormatSerializer.serialize(src.getRowFormat(), WRowFormat.class, context));
             }
             WCellSerializer cellSerializer = new WCellSerializer();
             JsonArray array = new JsonArray();

@@ -16,17 +16,17 @@ class WSectionSerializer implements JsonSerializer<WSection> {
             JsonObject obj = new JsonObject();
             JsonArray blockArray = new JsonArray();
             for (WBlock block : src.getBlocks()) {
-                WBlockSerializer inlines = new WBlockSerializer();
-                blockArray.add(inlines.serialize(block, WBlock.class, context));
+                WBlockSerializer blockSerializer = new WBlockSerializer();
+                blockArray.add(blockSerializer.serialize(block, WBlock.class, context));
             }
             obj.add(KeyWords.blocksProperty[WordProcessorHelper.getKeyIndex()], blockArray);
 
-            WHeadersFootersSerializer headersFooters = new WHeadersFootersSerializer();
-            obj.add(KeyWords.headersFootersProperty[WordProcessorHelper.getKeyIndex()], headersFooters.serialize(src.getHeaderFooters(), WHeadersFooters.class, context));
+            WHeadersFootersSerializer headersFootersSerializer = new WHeadersFootersSerializer();
+            obj.add(KeyWords.headersFootersProperty[WordProcessorHelper.getKeyIndex()], headersFootersSerializer.serialize(src.getHeaderFooters(), WHeadersFooters.class, context));
 
             if (src.getSectionFormat().hasValue()) {
-                WSectionFormatSerializer sectionSerialize = new WSectionFormatSerializer();
-                obj.add(KeyWords.sectionFormatProperty[WordProcessorHelper.getKeyIndex()], sectionSerialize.serialize(src.getSectionFormat(), WSectionFormat.class, context));
+                WSectionFormatSerializer sectionFormatSerializer = new WSectionFormatSerializer();
+                obj.add(KeyWords.sectionFormatProperty[WordProcessorHelper.getKeyIndex()], sectionFormatSerializer.serialize(src.getSectionFormat(), WSectionFormat.class, context));
             }
 
             return obj;
