@@ -14,11 +14,11 @@ class DropDownFormFieldSerializer implements JsonSerializer<DropDownFormField> {
         try {
             JsonObject obj = new JsonObject();
 
-            JsonArray DropDownArray = new JsonArray();
-            for (String DropDownitem : src.getDropDownItems()) {
-                DropDownArray.add(DropDownitem);
+            JsonArray dropDownArray = new JsonArray();
+            for (String dropDownItem : src.getDropDownItems()) {
+                dropDownArray.add(dropDownItem);
             }
-            obj.add(KeyWords.dropDownItemsProperty[WordProcessorHelper.getKeyIndex()], DropDownArray);
+            obj.add(KeyWords.dropDownItemsProperty[WordProcessorHelper.getKeyIndex()], dropDownArray);
             obj.addProperty(KeyWords.selectedIndexProperty[WordProcessorHelper.getKeyIndex()], src.getSelectedIndex());
             return obj;
         } catch (Exception e) {
