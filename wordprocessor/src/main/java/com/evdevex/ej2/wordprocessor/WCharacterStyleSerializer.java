@@ -55,8 +55,7 @@ class WCharacterStyleSerializer implements JsonSerializer<WCharacterStyle>
             if(src.getCharacterFormat().hasValue())
             {
                 WCharacterFormatSerializer serializer = new WCharacterFormatSerializer();                
-                JsonElement charFormat = serializer.serialize(src.getCharacterFormat(), com.evdevex.ej2.wordprocessor.WCharacterFormat.class, context);
-                obj.add(KeyWords.characterFormatProperty[WordProcessorHelper.getKeyIndex()], charFormat);
+                obj.add(KeyWords.characterFormatProperty[WordProcessorHelper.getKeyIndex()], serializer.serialize(src.getCharacterFormat(), com.evdevex.ej2.wordprocessor.WCharacterFormat.class, context));
             }
 
             return obj;

@@ -78,8 +78,7 @@ class WParagraphFormatSerializer implements JsonSerializer<WParagraphFormat>
 		JsonArray tabs = new JsonArray();
 		for(WTabStop tab : src.tabs)
 		{
-			JsonElement ele = ser.serialize(tab, WTabStop.class, context);
-			tabs.add(ele);
+			tabs.add(ser.serialize(tab, WTabStop.class, context));
 		}
         obj.add(KeyWords.tabsProperty[WordProcessorHelper.getKeyIndex()], tabs);
 		}
@@ -100,8 +99,7 @@ class WParagraphFormatSerializer implements JsonSerializer<WParagraphFormat>
 		}
 		if (src._borders != null && src._borders.hasValue()) {
 		WBordersSerializer borderSerializer = new WBordersSerializer();
-		JsonElement ele = borderSerializer.serialize(src._borders, WBorders.class, context);
-		obj.add(KeyWords.bordersProperty[WordProcessorHelper.getKeyIndex()], ele);
+		obj.add(KeyWords.bordersProperty[WordProcessorHelper.getKeyIndex()], borderSerializer.serialize(src._borders, WBorders.class, context));
 		}
 		return obj;
 		

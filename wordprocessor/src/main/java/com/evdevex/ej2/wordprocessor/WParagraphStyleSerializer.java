@@ -33,14 +33,12 @@ class WParagraphStyleSerializer implements JsonSerializer<WParagraphStyle>
             if (src.getCharacterFormat().hasValue())
             {
                 WCharacterFormatSerializer serializer = new WCharacterFormatSerializer();
-                JsonElement charFormat = serializer.serialize(src.getCharacterFormat(), WCharacterFormat.class, context);
-                obj.add(KeyWords.characterFormatProperty[WordProcessorHelper.getKeyIndex()], charFormat);
+                obj.add(KeyWords.characterFormatProperty[WordProcessorHelper.getKeyIndex()], serializer.serialize(src.getCharacterFormat(), WCharacterFormat.class, context));
             }
             if (src.getParagraphFormat().hasValue())
             {
                 WParagraphFormatSerializer serializer = new WParagraphFormatSerializer();
-                JsonElement paraFormat = serializer.serialize(src.getParagraphFormat(), WParagraphFormat.class, context);
-                obj.add(KeyWords.paragraphFormatProperty[WordProcessorHelper.getKeyIndex()], paraFormat);
+                obj.add(KeyWords.paragraphFormatProperty[WordProcessorHelper.getKeyIndex()], serializer.serialize(src.getParagraphFormat(), WParagraphFormat.class, context));
             }
             return obj;
         }

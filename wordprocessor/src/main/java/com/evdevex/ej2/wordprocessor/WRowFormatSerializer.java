@@ -31,8 +31,7 @@ class WRowFormatSerializer implements JsonSerializer<WRowFormat> {
             }
             if (src.getBorders().hasValue()) {
                 WBordersSerializer borderSerializer = new WBordersSerializer();
-                JsonElement ele = borderSerializer.serialize(src.getBorders(), WBorders.class, context);
-                obj.add(KeyWords.bordersProperty[WordProcessorHelper.getKeyIndex()], ele);
+                obj.add(KeyWords.bordersProperty[WordProcessorHelper.getKeyIndex()], borderSerializer.serialize(src.getBorders(), WBorders.class, context));
             }
             if (src.gridBefore.getHasValue()) {
                 obj.addProperty(KeyWords.gridBeforeProperty[WordProcessorHelper.getKeyIndex()], Integer.valueOf(src.getGridBefore()));

@@ -97,8 +97,7 @@ class WSectionFormatSerializer implements JsonSerializer<WSectionFormat> {
                 JsonArray cols = new JsonArray();
                 WColumnSerializer serializer = new WColumnSerializer();
                 for (WColumn col : src.getColumns()) {
-                    JsonElement element = serializer.serialize(col, WColumn.class, context);
-                    cols.add(element);
+                    cols.add(serializer.serialize(col, WColumn.class, context));
                 }
                 obj.add(KeyWords.columnsProperty[WordProcessorHelper.getKeyIndex()], cols);
             }

@@ -51,13 +51,11 @@ class WTableFormatSerializer implements JsonSerializer<WTableFormat> {
             }
             if (src._borders.hasValue()) {
                 WBordersSerializer borderSerializer = new WBordersSerializer();
-                JsonElement ele = borderSerializer.serialize(src._borders, WBorders.class, context);
-                obj.add(KeyWords.bordersProperty[WordProcessorHelper.getKeyIndex()], ele);
+                obj.add(KeyWords.bordersProperty[WordProcessorHelper.getKeyIndex()], borderSerializer.serialize(src._borders, WBorders.class, context));
             }
             if (src._shading.hasValue()) {
                 WShadingSerializer shadingsSerializer = new WShadingSerializer();
-                JsonElement ele = shadingsSerializer.serialize(src._shading, WShading.class, context);
-                obj.add(KeyWords.shadingProperty[WordProcessorHelper.getKeyIndex()], ele);
+                obj.add(KeyWords.shadingProperty[WordProcessorHelper.getKeyIndex()], shadingsSerializer.serialize(src._shading, WShading.class, context));
             }
             if (src.bidi.getHasValue())
                 ExportHelper.AddBoolInfo(obj, KeyWords.bidiProperty, WordProcessorHelper.getKeyIndex(), src.bidi.getValue());
