@@ -55,7 +55,7 @@ class WCharacterStyleSerializer implements JsonSerializer<WCharacterStyle>
             if(src.getCharacterFormat().hasValue())
             {
                 WCharacterFormatSerializer serializer = new WCharacterFormatSerializer();                
-                obj.add(KeyWords.characterFormatProperty[WordProcessorHelper.getKeyIndex()], serializer.serialize(src.getCharacterFormat(), com.evdevex.ej2.wordprocessor.WCharacterFormat.class, context));
+                obj.add(KeyWords.characterFormatProperty[WordProcessorHelper.getKeyIndex()], serializer.serialize(src.getCharacterFormat(), WCharacterFormat.class, context));
             }
 
             return obj;
