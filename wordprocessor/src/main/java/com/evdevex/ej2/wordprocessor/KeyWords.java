@@ -207,7 +207,6 @@ final class KeyWords {
     final static String[] listsProperty = { "lists", "list" };
     final static String[] localeIdBidiProperty = { "localeIdBidi", "lib" };
     final static String[] localeIdEastAsiaProperty = { "localeIdEastAsia", "liea" };
-    final static String[] localeIdFarEastProperty = { "localeIdEastAsia", "liea" };
     final static String[] localeIdProperty = { "localeId", "loi" };
     final static String[] lockAnchorProperty = { "lockAnchor", "la" };
     final static String[] lockContentControlProperty = { "lockContentControl", "lcc" };

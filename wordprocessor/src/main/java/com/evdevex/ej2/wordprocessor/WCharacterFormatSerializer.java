@@ -174,7 +174,7 @@ class WCharacterFormatSerializer implements JsonSerializer<WCharacterFormat>
             
             if(src.localeIdEastAsia.getHasValue())
             {
-                obj.addProperty(KeyWords.localeIdFarEastProperty[WordProcessorHelper.getKeyIndex()], src.getLocaleIdEastAsia());
+                obj.addProperty(KeyWords.localeIdEastAsiaProperty[WordProcessorHelper.getKeyIndex()], src.getLocaleIdEastAsia());
             }
             
             if(src.localeIdBidi.getHasValue())
