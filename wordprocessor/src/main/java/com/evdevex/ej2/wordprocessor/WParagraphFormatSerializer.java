@@ -23,19 +23,19 @@ class WParagraphFormatSerializer implements JsonSerializer<WParagraphFormat>
 			if (!src.hasValue()) return null;
 		JsonObject obj = new JsonObject();
 		if (src.leftIndent.getHasValue()){
-		obj.addProperty(KeyWords.leftIndentProperty[WordProcessorHelper.getKeyIndex()], (double)(src.getLeftIndent()));
+		obj.addProperty(KeyWords.leftIndentProperty[WordProcessorHelper.getKeyIndex()], src.getLeftIndent());
 		}
 		if (src.rightIndent.getHasValue()){
-		obj.addProperty(KeyWords.rightIndentProperty[WordProcessorHelper.getKeyIndex()], (double)(src.getRightIndent()));
+		obj.addProperty(KeyWords.rightIndentProperty[WordProcessorHelper.getKeyIndex()], src.getRightIndent());
 		}
 		if (src.firstLineIndent.getHasValue()){
-		obj.addProperty(KeyWords.firstLineIndentProperty[WordProcessorHelper.getKeyIndex()], (double)(src.getFirstLineIndent()));
+		obj.addProperty(KeyWords.firstLineIndentProperty[WordProcessorHelper.getKeyIndex()], src.getFirstLineIndent());
 		}
 		if (src.beforeSpacing.getHasValue()){
-		obj.addProperty(KeyWords.beforeSpacingProperty[WordProcessorHelper.getKeyIndex()], (double)(src.getBeforeSpacing()));
+		obj.addProperty(KeyWords.beforeSpacingProperty[WordProcessorHelper.getKeyIndex()], src.getBeforeSpacing());
 		}
 		if (src.afterSpacing.getHasValue()){
-		obj.addProperty(KeyWords.afterSpacingProperty[WordProcessorHelper.getKeyIndex()], (double)(src.getAfterSpacing()));
+		obj.addProperty(KeyWords.afterSpacingProperty[WordProcessorHelper.getKeyIndex()], src.getAfterSpacing());
 		}
 		if (src.spaceBeforeAuto.getHasValue()){
             ExportHelper.AddBoolInfo(obj, KeyWords.spaceBeforeAutoProperty, WordProcessorHelper.getKeyIndex(), src.getSpaceBeforeAuto());
@@ -44,7 +44,7 @@ class WParagraphFormatSerializer implements JsonSerializer<WParagraphFormat>
             ExportHelper.AddBoolInfo(obj, KeyWords.spaceAfterAutoProperty, WordProcessorHelper.getKeyIndex(), src.getSpaceAfterAuto());
 		}
 		if (src.lineSpacing.getHasValue()){
-		obj.addProperty(KeyWords.lineSpacingProperty[WordProcessorHelper.getKeyIndex()], (double)(src.getLineSpacing()));
+		obj.addProperty(KeyWords.lineSpacingProperty[WordProcessorHelper.getKeyIndex()], src.getLineSpacing());
 		}
 		if (src.lineSpacingType.getHasValue()){
 		if(WordProcessorHelper.getKeyIndex() == 1)
@@ -69,8 +69,8 @@ class WParagraphFormatSerializer implements JsonSerializer<WParagraphFormat>
 		obj.addProperty(KeyWords.styleNameProperty[WordProcessorHelper.getKeyIndex()], src.getStyleName());
 		}
 		if (src._listFormat != null && src._listFormat.hasValue()) {
-		WListFormatSerializer listFormat = new WListFormatSerializer();
-		obj.add(KeyWords.listFormatProperty[WordProcessorHelper.getKeyIndex()], listFormat.serialize(src.getListFormat(), WListFormat.class, context));
+		WListFormatSerializer listFormatSerializer = new WListFormatSerializer();
+		obj.add(KeyWords.listFormatProperty[WordProcessorHelper.getKeyIndex()], listFormatSerializer.serialize(src.getListFormat(), WListFormat.class, context));
 		}
 		if (src.tabs != null && src.tabs.size() > 0)
 		{
@@ -78,8 +78,7 @@ class WParagraphFormatSerializer implements JsonSerializer<WParagraphFormat>
 		JsonArray tabs = new JsonArray();
 		for(WTabStop tab : src.tabs)
 		{
-			JsonElement ele = ser.serialize(tab, WTabStop.class, context);
-			tabs.add(ele);
+			tabs.add(ser.serialize(tab, WTabStop.class, context));
 		}
         obj.add(KeyWords.tabsProperty[WordProcessorHelper.getKeyIndex()], tabs);
 		}
@@ -100,8 +99,7 @@ class WParagraphFormatSerializer implements JsonSerializer<WParagraphFormat>
 		}
 		if (src._borders != null && src._borders.hasValue()) {
 		WBordersSerializer borderSerializer = new WBordersSerializer();
-		JsonElement ele = borderSerializer.serialize(src._borders, WBorders.class, context);
-		obj.add(KeyWords.bordersProperty[WordProcessorHelper.getKeyIndex()], ele);
+		obj.add(KeyWords.bordersProperty[WordProcessorHelper.getKeyIndex()], borderSerializer.serialize(src._borders, WBorders.class, context));
 		}
 		return obj;
 		

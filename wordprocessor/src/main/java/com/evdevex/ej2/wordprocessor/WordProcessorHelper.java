@@ -335,7 +335,7 @@ public class WordProcessorHelper {
         revisions = value;
     }
     static boolean isPasteSfdt = false;
-    static boolean isIsPasteSfdt() {
+    static boolean getIsPasteSfdt() {
         return isPasteSfdt;
     }
 
@@ -497,8 +497,7 @@ public class WordProcessorHelper {
         if (wordDocument == null) {
             throw new IllegalArgumentException("The input Word document instance cannot be null.");
         }
-        WordProcessorHelper document = DocxImporting.convertToDocumentAdv(wordDocument);
-        return document;
+        return DocxImporting.convertToDocumentAdv(wordDocument);
     }
 
     /// <summary>
@@ -578,7 +577,7 @@ public class WordProcessorHelper {
     }
 
     /// <summary>
-    /// Load JSON string to document instance.
+    /// Load document string to Json string.
     /// </summary>
     /// <param name="inputString">The input string.</param>
     /// <param name="formatType">Format type of input stream such as .dox,.dotx,.rtf,wordml, html or .docx.</param>
@@ -593,7 +592,7 @@ public class WordProcessorHelper {
         return convertToSfdt(document);
     }
     /// <summary>
-    /// Load JSON string to document instance.
+    /// Load document string to Json string.
     /// </summary>
     /// <param name="inputString">The input string.</param>
     /// <param name="formatType">Format type of input stream such as .dox,.dotx,.rtf,wordml, html or .docx.</param>
@@ -647,8 +646,8 @@ public class WordProcessorHelper {
     //Serialize method.
 
     protected static String convertToSfdt(WordProcessorHelper document) throws Exception {
-        GsonBuilder gsonBu = new GsonBuilder();
-        Gson gson = gsonBu.registerTypeAdapter(Boolean.class, new BooleanSerializer())
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        Gson gson = gsonBuilder.registerTypeAdapter(Boolean.class, new BooleanSerializer())
                 .registerTypeAdapter(Double.class, new DoubleSerializer())
                 .registerTypeAdapter(Integer.class, new IntegerSerializer())
                 .registerTypeAdapter(WCharacterFormat.class, new WCharacterFormatSerializer())
@@ -710,19 +709,19 @@ public class WordProcessorHelper {
         }
         OutputStream outStream = new ByteArrayOutputStream();
         WordDocument wordDocument = save(sfdtText);
-        Throwable generatedExceptionName = null;
+        Throwable primaryException = null;
         try {
             wordDocument.save(outStream, DocxExporting.getDocIOFormatType(formatType));
-        } catch (Throwable generatedExceptionTemp) {
-            generatedExceptionName = generatedExceptionTemp;
-            throw generatedExceptionTemp;
+        } catch (Throwable e) {
+            primaryException = e;
+            throw e;
         } finally {
             if (wordDocument != null) {
-                if (generatedExceptionName != null) {
+                if (primaryException != null) {
                     try {
                         wordDocument.close();
-                    } catch (Throwable generatedExceptionSuppressed) {
-                        generatedExceptionName.addSuppressed(generatedExceptionSuppressed);
+                    } catch (Throwable closeException) {
+                        primaryException.addSuppressed(closeException);
                     }
                 } else {
                     wordDocument.close();
