@@ -378,27 +378,27 @@ public class SpellChecker {
         {
 
             //word has prefixes and or suffixes
-            DictionarySupport<String, ListSupport<String>> wordDetials = testAffix(word);
+            DictionarySupport<String, ListSupport<String>> wordDetails = testAffix(word);
 
             //if word has valid rule
-            if (wordDetials != null)
+            if (wordDetails != null)
             {
                 //Checks to see if the affix is needed to make a valid word
                 if (currentSpellDictionary.getFlag().getRuleTypes().containsKey("ONLYINCOMPOUND")
-                        && ((ListSupport) IEnumerableSupport.elementAt(ListSupport.toListSupport(wordDetials.getValues()), 0)).contains(currentSpellDictionary.getFlag().getRuleTypes().get("ONLYINCOMPOUND")))
+                        && ((ListSupport) IEnumerableSupport.elementAt(ListSupport.toListSupport(wordDetails.getValues()), 0)).contains(currentSpellDictionary.getFlag().getRuleTypes().get("ONLYINCOMPOUND")))
                 {
-                    wordDetials = null;
+                    wordDetails = null;
                 }
 
             }
 
-            if (wordDetials != null)
+            if (wordDetails != null)
             {
                 if (currentSpellDictionary.getFlag().getRuleTypes().containsKey("FORBIDDENWORD")
-                        && ((ListSupport) IEnumerableSupport.elementAt(ListSupport.toListSupport(wordDetials.getValues()), 0)).contains(currentSpellDictionary.getFlag().getRuleTypes().get("FORBIDDENWORD")))
+                        && ((ListSupport) IEnumerableSupport.elementAt(ListSupport.toListSupport(wordDetails.getValues()), 0)).contains(currentSpellDictionary.getFlag().getRuleTypes().get("FORBIDDENWORD")))
                     return null;
 
-                baseWord = (String) IEnumerableSupport.elementAt(ListSupport.toListSupport(wordDetials.getKeys()), 0);
+                baseWord = (String) IEnumerableSupport.elementAt(ListSupport.toListSupport(wordDetails.getKeys()), 0);
             }
             else
             {
@@ -417,12 +417,12 @@ public class SpellChecker {
     /// <param name="word">word for which root word and affixes has to be found</param>
     /// <returns>returns details of root word and affixes</returns>
     private DictionarySupport<String, ListSupport<String>> testAffix(String word) throws Exception {
-        DictionarySupport<String, ListSupport<String>> wordDetials = testPrefix(word);
-        if (wordDetials == null)
+        DictionarySupport<String, ListSupport<String>> wordDetails = testPrefix(word);
+        if (wordDetails == null)
         {
-            wordDetials = testSuffix(word, null, null, false);
+            wordDetails = testSuffix(word, null, null, false);
         }
-        return wordDetials;
+        return wordDetails;
     }
 
     /// <summary>
@@ -472,9 +472,9 @@ public class SpellChecker {
                         continue;
                 }
             }
-            DictionarySupport<String, ListSupport<String>> wordDetials = testWordPrefix(prefixFlag, entry, word);
-            if (wordDetials != null)
-                return wordDetials;
+            DictionarySupport<String, ListSupport<String>> wordDetails = testWordPrefix(prefixFlag, entry, word);
+            if (wordDetails != null)
+                return wordDetails;
         }
         return null;
     }
@@ -589,9 +589,9 @@ public class SpellChecker {
                     || (suffixEntry.getContinuousClass() != null && currentSpellDictionary.getFlag().getRuleTypes().containsKey("NEEDAFFIX")
                     && !suffixEntry.getContinuousClass().contains(currentSpellDictionary.getFlag().getRuleTypes().get("NEEDAFFIX"))))
             {
-                DictionarySupport<String, ListSupport<String>> wordDetials = testWordSuffix(suffixFlag, suffixEntry, word, prefixFlag, PrefixEntry, checkCompoundFlag, isCrossProduct);
-                if (wordDetials != null)
-                    return wordDetials;
+                DictionarySupport<String, ListSupport<String>> wordDetails = testWordSuffix(suffixFlag, suffixEntry, word, prefixFlag, PrefixEntry, checkCompoundFlag, isCrossProduct);
+                if (wordDetails != null)
+                    return wordDetails;
             }
         }
         return null;
