@@ -1268,15 +1268,15 @@ public class SpellChecker {
                 else
                 {
                     int tPrevNext = tempArray[prevNext_i + j];
-                    int tMinux = tempArray[offset - 1];
-                    if (tPrevNext >= tMinux)
+                    int tMinus = tempArray[offset - 1];
+                    if (tPrevNext >= tMinus)
                     {
                         tempArray[offset] = tPrevNext;
                         commonArray.getValue()[offset] = 0;
                     }
                     else
                     {
-                        tempArray[offset] = tMinux;
+                        tempArray[offset] = tMinus;
                         commonArray.getValue()[offset] = 2;
                     }
                 }
