@@ -10,7 +10,7 @@ class NGramSuggestion {
      public NGramSuggestion()
     {
     }
-      static Object intializeStructArray(int rowCount, int columnCount) throws Exception
+      static Object initializeStructArray(int rowCount, int columnCount) throws Exception
     {
         if(columnCount != 0)
         {

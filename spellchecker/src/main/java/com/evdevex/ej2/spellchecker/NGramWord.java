@@ -8,7 +8,7 @@ class NGramWord {
      public NGramWord()
     {
     }
-      static Object intializeStructArray(int rowCount, int columnCount) throws Exception
+      static Object initializeStructArray(int rowCount, int columnCount) throws Exception
     {
         if(columnCount != 0)
         {

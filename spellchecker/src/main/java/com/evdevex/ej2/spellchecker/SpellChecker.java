@@ -837,7 +837,7 @@ public class SpellChecker {
         final int n = 3;
         final int maximumRange = 4;
 
-        NGramSuggestion[] rootWords = (NGramSuggestion[])NGramSuggestion.intializeStructArray(maximumSuggestions, 0);
+        NGramSuggestion[] rootWords = (NGramSuggestion[])NGramSuggestion.initializeStructArray(maximumSuggestions, 0);
         for (int i = 0; i < maximumSuggestions; i++) {
             rootWords[i] = new NGramSuggestion(i);
         }
@@ -898,14 +898,14 @@ public class SpellChecker {
         }
         threshold = threshold / 3 - 1;
 
-        NGramWord[] guesses = (NGramWord[])NGramWord.intializeStructArray(200, 0);
+        NGramWord[] guesses = (NGramWord[])NGramWord.initializeStructArray(200, 0);
         for (int index = 0; index < Array.getLength(guesses); index++)
         {
             guesses[index] = new NGramWord(index);
         }
 
         lowestIndex = Array.getLength(guesses) - 1;
-        WordGuess[] guessSuggestList = (WordGuess[])WordGuess.intializeStructArray(maximumSuggestions, 0);
+        WordGuess[] guessSuggestList = (WordGuess[])WordGuess.initializeStructArray(maximumSuggestions, 0);
         for (int i = 0; i < Array.getLength(rootWords); i++) {
             DictionarySupport<String, ListSupport<String>> rootWordDetails = rootWords[i].WordDetails;
             if (rootWordDetails != null) {

@@ -3,7 +3,7 @@ package com.evdevex.ej2.spellchecker;
 class WordGuess {
     /// Return a array of WordGuess objects.
     /// A one-dimensional array is returned when columnCount is 0.
-    static Object intializeStructArray(int rowCount, int columnCount) throws Exception {
+    static Object initializeStructArray(int rowCount, int columnCount) throws Exception {
         if (columnCount != 0) {
             WordGuess[] [] newStructArray = new WordGuess [rowCount] [columnCount];
             for (int i = 0;i < rowCount;i++) {
