@@ -701,7 +701,7 @@ public class WordProcessorHelper {
     /// Converts SFDT string into Word document stream.
     /// </summary>
     /// <param name="sfdtText">The SFDT string.</param>
-    /// <param name="formatType">Format type of input stream such as .dox,.dotx,.rtf,wordml, html or .docx.</param>
+    /// <param name="formatType">Format type of the output stream such as .dox,.dotx,.rtf,wordml, html or .docx.</param>
     /// <returns></returns>
     public static OutputStream save(String sfdtText, FormatType formatType) throws Exception {
         if (sfdtText == null) {
