@@ -90,9 +90,9 @@ class WContentControlPropertiesSerializer implements JsonSerializer<WContentCont
             }
             JsonArray contentControlArray = new JsonArray();
             if(src.getContentControlListItems().getCount()>0){
-                for (WContentControlListItems contentControl :src.getContentControlListItems()) {
+                for (WContentControlListItems listItem :src.getContentControlListItems()) {
                     WContentControlListItemsSerializer serializer = new WContentControlListItemsSerializer();
-                    contentControlArray.add(serializer.serialize(contentControl,WContentControlListItems.class,context));
+                    contentControlArray.add(serializer.serialize(listItem,WContentControlListItems.class,context));
                 }
                 obj.add(KeyWords.contentControlListItemsProperty[WordProcessorHelper.getKeyIndex()],contentControlArray);
             }
