@@ -161,7 +161,7 @@ final class KeyWords {
     final static String[] idProperty = { "id", "id" };
     final static String[] imagesProperty = { "images", "im" };
     final static String[] imageStringProperty = { "imageString", "is" };
-    final static String[] incrementalOps = { "incrementalOps", "io" };
+    final static String[] incrementalOpsProperty = { "incrementalOps", "io" };
     final static String[] initialEndNoteNumberProperty = { "initialEndNoteNumber", "ienn" };
     final static String[] initialFootNoteNumberProperty = { "initialFootNoteNumber", "ifnn" };
     final static String[] initialProperty = { "initial", "in" };

@@ -225,7 +225,7 @@ class WordProcessorHelperSerializer implements JsonSerializer<WordProcessorHelpe
 			    		JsonObject actionInfoJson = gson.toJsonTree(actionInfo).getAsJsonObject();
 			    		incrementalOpsArray.add(actionInfoJson);
 			    }
-			    obj.add(KeyWords.incrementalOps[0], incrementalOpsArray);
+			    obj.add(KeyWords.incrementalOpsProperty[0], incrementalOpsArray);
 			}
 			return obj;
 		} catch (Exception e) {
