@@ -543,34 +543,34 @@ class SfdtExport {
     // endregion
 
     static void serializeLevel(JsonElement item, WListLevel listLevel) throws Exception {
-        JsonObject levels = item.getAsJsonObject();
-        if (levels.has(KeyWords.listLevelPatternProperty[WordProcessorHelper.keyIndex])) {
+        JsonObject level = item.getAsJsonObject();
+        if (level.has(KeyWords.listLevelPatternProperty[WordProcessorHelper.keyIndex])) {
             String type = (WordProcessorHelper.keyIndex == 1) ?
-                    WordExportHelper.getListLevelPattern(levels.get(KeyWords.listLevelPatternProperty[WordProcessorHelper.keyIndex]).toString())
-                    : levels.get(KeyWords.listLevelPatternProperty[WordProcessorHelper. keyIndex]).getAsString();
+                    WordExportHelper.getListLevelPattern(level.get(KeyWords.listLevelPatternProperty[WordProcessorHelper.keyIndex]).toString())
+                    : level.get(KeyWords.listLevelPatternProperty[WordProcessorHelper. keyIndex]).getAsString();
             listLevel.setListLevelPattern(ListLevelPattern.valueOf(type));
         }
-        if (levels.has(KeyWords.numberFormatProperty[WordProcessorHelper.keyIndex])) {
-            String numberFormat = JsonParser.parseString(levels.get(KeyWords.numberFormatProperty[WordProcessorHelper.keyIndex]).toString()).getAsString();
+        if (level.has(KeyWords.numberFormatProperty[WordProcessorHelper.keyIndex])) {
+            String numberFormat = JsonParser.parseString(level.get(KeyWords.numberFormatProperty[WordProcessorHelper.keyIndex]).toString()).getAsString();
             listLevel.setNumberFormat(numberFormat);
         }
-        if (levels.has(KeyWords.startAtProperty[WordProcessorHelper.keyIndex]))
-            listLevel.setStartAt(Integer.parseInt((levels.get(KeyWords.startAtProperty[WordProcessorHelper.keyIndex])).toString()));
+        if (level.has(KeyWords.startAtProperty[WordProcessorHelper.keyIndex]))
+            listLevel.setStartAt(Integer.parseInt((level.get(KeyWords.startAtProperty[WordProcessorHelper.keyIndex])).toString()));
 
-        if (levels.has(KeyWords.restartLevelProperty[WordProcessorHelper.keyIndex]))
-            listLevel.setRestartLevel(Integer.parseInt((levels.get(KeyWords.restartLevelProperty[WordProcessorHelper.keyIndex])).toString()));
+        if (level.has(KeyWords.restartLevelProperty[WordProcessorHelper.keyIndex]))
+            listLevel.setRestartLevel(Integer.parseInt((level.get(KeyWords.restartLevelProperty[WordProcessorHelper.keyIndex])).toString()));
 
-        if (levels.has(KeyWords.followCharacterProperty[WordProcessorHelper.keyIndex])) {
+        if (level.has(KeyWords.followCharacterProperty[WordProcessorHelper.keyIndex])) {
             String followCharactertype = (WordProcessorHelper.keyIndex == 1) ?
-                    WordExportHelper.getFollowCharacterType(levels.get(KeyWords.followCharacterProperty[WordProcessorHelper.keyIndex]).toString()) : levels.get(KeyWords.followCharacterProperty[WordProcessorHelper.keyIndex]).getAsString();
+                    WordExportHelper.getFollowCharacterType(level.get(KeyWords.followCharacterProperty[WordProcessorHelper.keyIndex]).toString()) : level.get(KeyWords.followCharacterProperty[WordProcessorHelper.keyIndex]).getAsString();
             listLevel.setFollowCharacter(FollowCharacterType.valueOf(followCharactertype));
         }
-        if (levels.has(KeyWords.characterFormatProperty[WordProcessorHelper.keyIndex])) {
-            String jsonChar = levels.get(KeyWords.characterFormatProperty[WordProcessorHelper.keyIndex]).toString();
+        if (level.has(KeyWords.characterFormatProperty[WordProcessorHelper.keyIndex])) {
+            String jsonChar = level.get(KeyWords.characterFormatProperty[WordProcessorHelper.keyIndex]).toString();
             serializeCharacterFormat(jsonChar, listLevel.getCharacterFormat(),WordProcessorHelper.keyIndex);
         }
-        if (levels.has(KeyWords.paragraphFormatProperty[WordProcessorHelper.keyIndex])) {
-            String jsonPara = levels.get(KeyWords.paragraphFormatProperty[WordProcessorHelper.keyIndex]).toString();
+        if (level.has(KeyWords.paragraphFormatProperty[WordProcessorHelper.keyIndex])) {
+            String jsonPara = level.get(KeyWords.paragraphFormatProperty[WordProcessorHelper.keyIndex]).toString();
             serializeParagraphFormat(jsonPara, listLevel.getParagraphFormat(),WordProcessorHelper.keyIndex);
         }
     }
