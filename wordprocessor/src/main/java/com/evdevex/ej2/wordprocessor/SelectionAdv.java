@@ -174,13 +174,13 @@ class SelectionAdv {
         return row.getCells().contains(tableCell);
     }
 
-    void setPosition( int position,int endPosition) throws Exception {
+    void setPosition( int position,int length) throws Exception {
         start = (TextPosition)getRelativePositionFromAbsolutePosition(position, false, false, false) ;
         end = start;
-        if(endPosition > 0)
+        if(length > 0)
         {
             isEndOffset = true;
-            end = (TextPosition)getRelativePositionFromAbsolutePosition(position + endPosition, false, false, false) ;
+            end = (TextPosition)getRelativePositionFromAbsolutePosition(position + length, false, false, false) ;
             isEndOffset = false;
         }
     }
