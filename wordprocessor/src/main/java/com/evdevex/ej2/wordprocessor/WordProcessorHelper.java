@@ -631,8 +631,8 @@ public class WordProcessorHelper {
         }
         String password = new String(Base64.getDecoder().decode(passwordBase64));
         if (saltBase64 != null && saltBase64.length() > 1) {
-            byte[] byteKey = Base64.getDecoder().decode(saltBase64);
-            return SHAHelper.PerformEncryption(password, byteKey, spinCount);
+            byte[] salt = Base64.getDecoder().decode(saltBase64);
+            return SHAHelper.PerformEncryption(password, salt, spinCount);
         }
         else {
             return SHAHelper.PerformEncryption(password, null, spinCount);
