@@ -346,15 +346,13 @@ public class CollaborativeEditingHandler {
                                             span = (WInline)span.getNextValidElementForTracking();
                                     }
                                     if (span instanceof WSpan) {
-                                        WSpan spanElement = (WSpan)span;
-                                        EditorAdv.splitSpan(spanElement, offset);
+                                        EditorAdv.splitSpan((WSpan)span, offset);
                                         int endOffset = 0;
                                         RefSupport<Integer> endOffsetRef = new RefSupport<Integer>(endOffset);
                                         WInline endSpan = getSelection().getEnd().getParagraph().getSpan(getSelection().getEnd().getOffset(), endOffsetRef);
                                         endOffset = endOffsetRef.getValue();
                                         if (endSpan instanceof WSpan) {
-                                            WSpan spanElement2 = (WSpan)endSpan;
-                                            EditorAdv.splitSpan(spanElement2, endOffset);
+                                            EditorAdv.splitSpan((WSpan)endSpan, endOffset);
                                         }
                                     }
                                 }
