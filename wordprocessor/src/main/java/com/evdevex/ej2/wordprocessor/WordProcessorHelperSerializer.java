@@ -842,7 +842,7 @@ class WordProcessorHelperSerializer implements JsonSerializer<WordProcessorHelpe
 	}
 
 	static Integer GetStyleType(String styleType) {
-		switch (styleType.toString()) {
+		switch (styleType) {
 		case "Character":
 			return 1;
 		default:
