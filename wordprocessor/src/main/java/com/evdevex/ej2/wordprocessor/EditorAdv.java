@@ -724,8 +724,8 @@ class EditorAdv {
     }
 
     /// Sets the size of the image or shape.
-    static void resizeInternal(WInline span, ImageInfo imageData) throws Exception {
-        WShapeCommon shape = (WShapeCommon) span;
+    static void resizeInternal(WInline inline, ImageInfo imageData) throws Exception {
+        WShapeCommon shape = (WShapeCommon) inline;
         shape.setWidth((float) imageData.getWidth());
         shape.setHeight((float) imageData.getHeight());
     }
