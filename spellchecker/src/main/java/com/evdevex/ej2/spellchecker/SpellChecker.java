@@ -535,22 +535,22 @@ public class SpellChecker {
     /// </summary>
     /// <param name="word">word for which suffix has to be found</param>
     /// <param name="prefixFlag">prefix identifier</param>
-    /// <param name="PrefixEntry">prefix entry</param>
+    /// <param name="prefixEntry">prefix entry</param>
     /// <param name="isCrossProduct">prefix entry is cross producted or not</param>
     /// <returns>Root word and suffix  details</returns>
-    private DictionarySupport<String, ListSupport<String>> testSuffix(String word, String prefixFlag, Entry PrefixEntry, boolean isCrossProduct) throws Exception {
+    private DictionarySupport<String, ListSupport<String>> testSuffix(String word, String prefixFlag, Entry prefixEntry, boolean isCrossProduct) throws Exception {
         boolean prefixNotNeedAffix = false;
         String checkCompoundFlag = "";
 
         if (currentSpellDictionary.getFlag().getRuleTypes().containsKey("ONLYINCOMPOUND"))
             checkCompoundFlag = currentSpellDictionary.getFlag().getRuleTypes().get("ONLYINCOMPOUND");
 
-        if (PrefixEntry != null && PrefixEntry.getContinuousClass() != null && currentSpellDictionary.getFlag().getRuleTypes().containsKey("NEEDAFFIX"))
+        if (prefixEntry != null && prefixEntry.getContinuousClass() != null && currentSpellDictionary.getFlag().getRuleTypes().containsKey("NEEDAFFIX"))
         {
             String needAffix = currentSpellDictionary.getFlag().getRuleTypes().get("NEEDAFFIX");
-            prefixNotNeedAffix = !PrefixEntry.getContinuousClass().contains(needAffix);
+            prefixNotNeedAffix = !prefixEntry.getContinuousClass().contains(needAffix);
         }
-        else if(PrefixEntry != null && PrefixEntry.getContinuousClass() == null)
+        else if(prefixEntry != null && prefixEntry.getContinuousClass() == null)
         {
             prefixNotNeedAffix = true;
         }
@@ -585,11 +585,11 @@ public class SpellChecker {
             String suffixFlag = (String) IEnumerableSupport.elementAt(ListSupport.toListSupport(suffixMatch.getKeys()), 0);
             Entry suffixEntry = (Entry) IEnumerableSupport.elementAt(ListSupport.toListSupport(suffixMatch.getValues()), 0);
 
-            if ((!isCrossProduct && PrefixEntry == null) || prefixNotNeedAffix
+            if ((!isCrossProduct && prefixEntry == null) || prefixNotNeedAffix
                     || (suffixEntry.getContinuousClass() != null && currentSpellDictionary.getFlag().getRuleTypes().containsKey("NEEDAFFIX")
                     && !suffixEntry.getContinuousClass().contains(currentSpellDictionary.getFlag().getRuleTypes().get("NEEDAFFIX"))))
             {
-                DictionarySupport<String, ListSupport<String>> wordDetails = testWordSuffix(suffixFlag, suffixEntry, word, prefixFlag, PrefixEntry, checkCompoundFlag, isCrossProduct);
+                DictionarySupport<String, ListSupport<String>> wordDetails = testWordSuffix(suffixFlag, suffixEntry, word, prefixFlag, prefixEntry, checkCompoundFlag, isCrossProduct);
                 if (wordDetails != null)
                     return wordDetails;
             }
@@ -2200,23 +2200,23 @@ public class SpellChecker {
     /// <param name="rootWord">word for creating rule code</param>
     /// <param name="word">word required to construct rule</param>
     /// <param name="prefixFlag">prefix identifier</param>
-    /// <param name="PrefixEntry">prefix entry</param>
+    /// <param name="prefixEntry">prefix entry</param>
     /// <param name="isCrossProduct">prefix entry is cross producted or not</param>
     /// <param name="spellCheckDictionary">current dictionary</param>
     /// <returns>rule code for the root word</returns>
-    private String testSuffix(String rootWord, String word, String prefixFlag, Entry PrefixEntry, boolean isCrossProduct, SpellCheckDictionary spellCheckDictionary) throws Exception {
+    private String testSuffix(String rootWord, String word, String prefixFlag, Entry prefixEntry, boolean isCrossProduct, SpellCheckDictionary spellCheckDictionary) throws Exception {
         boolean prefixNotNeedAffix = false;
         String checkCompoundFlag = "";
 
         if (spellCheckDictionary.getFlag().getRuleTypes().containsKey("ONLYINCOMPOUND"))
             checkCompoundFlag = spellCheckDictionary.getFlag().getRuleTypes().get("ONLYINCOMPOUND");
 
-        if (PrefixEntry != null && PrefixEntry.getContinuousClass() != null && spellCheckDictionary.getFlag().getRuleTypes().containsKey("NEEDAFFIX"))
+        if (prefixEntry != null && prefixEntry.getContinuousClass() != null && spellCheckDictionary.getFlag().getRuleTypes().containsKey("NEEDAFFIX"))
         {
             String needAffix = spellCheckDictionary.getFlag().getRuleTypes().get("NEEDAFFIX");
-            prefixNotNeedAffix = !PrefixEntry.getContinuousClass().contains(needAffix);
+            prefixNotNeedAffix = !prefixEntry.getContinuousClass().contains(needAffix);
         }
-        else if(PrefixEntry != null && PrefixEntry.getContinuousClass() == null)
+        else if(prefixEntry != null && prefixEntry.getContinuousClass() == null)
         {
             prefixNotNeedAffix = true;
         }
@@ -2251,11 +2251,11 @@ public class SpellChecker {
             String suffixFlag = (String) IEnumerableSupport.elementAt(ListSupport.toListSupport(suffixMatch.getKeys()), 0);
             Entry suffixEntry = (Entry) IEnumerableSupport.elementAt(ListSupport.toListSupport(suffixMatch.getValues()), 0);
 
-            if ((!isCrossProduct && PrefixEntry == null) || prefixNotNeedAffix
+            if ((!isCrossProduct && prefixEntry == null) || prefixNotNeedAffix
                     || (suffixEntry.getContinuousClass() != null && spellCheckDictionary.getFlag().getRuleTypes().containsKey("NEEDAFFIX")
                     && !suffixEntry.getContinuousClass().contains(spellCheckDictionary.getFlag().getRuleTypes().get("NEEDAFFIX"))))
             {
-                String affixFlag = testWordSuffix(rootWord, suffixFlag, suffixEntry, word, prefixFlag, PrefixEntry, checkCompoundFlag, isCrossProduct, spellCheckDictionary);
+                String affixFlag = testWordSuffix(rootWord, suffixFlag, suffixEntry, word, prefixFlag, prefixEntry, checkCompoundFlag, isCrossProduct, spellCheckDictionary);
                 if (affixFlag != null)
                     return affixFlag;
             }
