@@ -764,10 +764,10 @@ public class SpellChecker {
         if (StringSupport.isNullOrEmpty(word))
             return new ListSupport<String>(String.class);
 
-        boolean UpperCase = false;
+        boolean isUpperCase = false;
         //check whether the word is in all caps
         if (ObjectSupport.equals(word.toUpperCase(), word))
-            UpperCase = true;
+            isUpperCase = true;
 
 
         //holds suggest list
@@ -821,7 +821,7 @@ public class SpellChecker {
         if (values.getCount() == 0)
             nGramSuggestion(values, word.toLowerCase());
 
-        if (values.getCount() > 0 && UpperCase)
+        if (values.getCount() > 0 && isUpperCase)
             values = ListSupport.toListSupport((Iterable<String>) values.toList().stream().map(s -> s = s.toUpperCase()).collect(Collectors.toList()));
 
         return values;
