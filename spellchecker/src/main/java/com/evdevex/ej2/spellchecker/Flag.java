@@ -7,16 +7,16 @@ import com.evdevex.javahelper.system.collections.generic.DictionarySupport;
  */
 class Flag {
 
-	private DictionarySupport<String, String> rulesTypes = new DictionarySupport<String, String>(
+	private DictionarySupport<String, String> ruleTypes = new DictionarySupport<String, String>(
 			String.class, String.class);
 
 	DictionarySupport<String, String> getRuleTypes() throws Exception {
-		return this.rulesTypes;
+		return this.ruleTypes;
 	}
 
 	DictionarySupport<String, String> setRuleTypes(
 			DictionarySupport<String, String> value) throws Exception {
-		this.rulesTypes = value;
+		this.ruleTypes = value;
 		return value;
 	}
 
