@@ -1681,7 +1681,7 @@ public class SpellChecker {
                 nominee.setCharAt(i, tempChar);
             }
 
-            for (int charIndex = keyString.indexOf(tempChar); charIndex >= 0; charIndex = keyString.indexOf(tempChar, charIndex - 1 + 2))
+            for (int charIndex = keyString.indexOf(tempChar); charIndex >= 0; charIndex = keyString.indexOf(tempChar, charIndex + 1))
             {
                 int target = charIndex - 1;
                 if (target >= 0 && keyString.charAt(target) != '|')
