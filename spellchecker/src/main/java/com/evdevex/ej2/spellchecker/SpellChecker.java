@@ -822,7 +822,7 @@ public class SpellChecker {
             nGramSuggestion(values, word.toLowerCase());
 
         if (values.getCount() > 0 && isUpperCase)
-            values = ListSupport.toListSupport((Iterable<String>) values.toList().stream().map(s -> s = s.toUpperCase()).collect(Collectors.toList()));
+            values = ListSupport.toListSupport(values.toList().stream().map(s -> s.toUpperCase()).collect(Collectors.toList()));
 
         return values;
     }
