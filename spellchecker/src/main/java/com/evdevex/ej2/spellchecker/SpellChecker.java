@@ -1288,8 +1288,8 @@ public class SpellChecker {
     /// <summary>
     /// Finds common character position between two strings
     /// </summary>
-    /// <param name="text1">Suggested String</param>
-    /// <param name="text2">Given String</param>
+    /// <param name="text1">Given String</param>
+    /// <param name="text2">Suggested String</param>
     /// <param name="isSwap">Identifier for swapping methods</param>
     /// <returns>Returns length of characters</returns>
     private int getCommonCharacterPositions(String text1, String text2, RefSupport<Boolean> isSwap) throws Exception {
