@@ -1089,7 +1089,7 @@ public class SpellChecker {
             }
         }
 
-        // Add prefixes to basewords
+        // Add prefixes to the suffixed words
         int index = offset;
         if (currentSpellDictionary.prefixes != null)
         {
