@@ -909,9 +909,9 @@ public class SpellChecker {
         for (int i = 0; i < Array.getLength(rootWords); i++) {
             DictionarySupport<String, ListSupport<String>> rootWordDetails = rootWords[i].WordDetails;
             if (rootWordDetails != null) {
-                int nValue = constructBaseWord(guessSuggestList, rootWordDetails, word);
+                int baseWordCount = constructBaseWord(guessSuggestList, rootWordDetails, word);
 
-                for (int k = 0; k < nValue; k++) {
+                for (int k = 0; k < baseWordCount; k++) {
                     WordGuess guessWord = guessSuggestList[k].clone();
                     int weighted = nGramMethod(word, word.length(), guessWord.Word, NGramOption.valueOf(NGramOption.Mismatch.getEnumValue() | NGramOption.Lowering.getEnumValue()));
                     weighted += getLeftStringIndex(word, guessWord.Word);
