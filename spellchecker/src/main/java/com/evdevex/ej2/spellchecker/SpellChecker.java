@@ -1436,14 +1436,14 @@ public class SpellChecker {
 
         for (int length = 2; length <= n && nValue >= 2; length++)
         {
-            int position = 0;
+            int matchCount = 0;
             maxIndex = text1.length() - length;
             for (int i = 0; i <= maxIndex; i++)
             {
                 if (text2.contains(StringSupport.subString(text1,i, length)))
-                    position++;
+                    matchCount++;
             }
-            nValue = position;
+            nValue = matchCount;
             weighted += nValue;
         }
         return weighted;
