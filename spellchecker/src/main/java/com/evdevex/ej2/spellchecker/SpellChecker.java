@@ -1361,16 +1361,16 @@ public class SpellChecker {
         else
             weighted = findNGramNonWeighted(n, text1, text2);
 
-        int nValue;
+        int lengthPenalty;
         if (hasFlag(option, NGramOption.LongerWorst))
-            nValue = text2.length() - text1.length() - 2;
+            lengthPenalty = text2.length() - text1.length() - 2;
         else if (hasFlag(option, NGramOption.Mismatch))
-            nValue = Math.abs(text2.length() - text1.length()) - 2;
+            lengthPenalty = Math.abs(text2.length() - text1.length()) - 2;
         else
-            nValue = 0;
+            lengthPenalty = 0;
 
-        if (nValue > 0)
-            weighted -= nValue;
+        if (lengthPenalty > 0)
+            weighted -= lengthPenalty;
 
         return weighted;
     }
