@@ -113,7 +113,7 @@ class EditingTablesListsTest {
         assertEquals("x,y;n,;z,w", cells(table(apply(withTable(), row(12, "{\"height\":30}")), 0, 1)));
         assertEquals("x,y;z,w;n,", cells(table(apply(withTable(), row(19, "{}")), 0, 1)));
         assertEquals("x,y;n,;z,w", cells(table(apply(withTable(), row(8, "{\"height\":30}")), 0, 1)));
-        // a row without format: CEH reverses the operations, buildRow puts the cells back after their row
+        // a row without format: the handler reverses the operations, buildRow puts the cells back after their row
         assertEquals("x,y;z,w;n,", cells(table(apply(withTable(), row(19, null)), 0, 1)));
 
         assertEquals("x,y,p;z,w,q", cells(table(apply(withTable(), cell(12, 100), insert(13, "p", null), cell(21, 100), insert(22, "q", null)), 0, 1)));
