@@ -14,7 +14,7 @@ class WBorder
 
     LineStyle getLineStyle() throws Exception
     {
-        return (LineStyle)this.lineStyle.getValue();
+        return this.lineStyle.getValue();
     }
 
     LineStyle setLineStyle(LineStyle value) throws Exception

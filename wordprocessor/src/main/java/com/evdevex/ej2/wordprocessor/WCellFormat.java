@@ -99,7 +99,7 @@ class WCellFormat
     }
     WidthType getPreferredWidthType() throws Exception
     {
-        return (WidthType)this.preferredWidthType.getValue();
+        return this.preferredWidthType.getValue();
     }
 
     WidthType setPreferredWidthType(WidthType value) throws Exception
@@ -109,7 +109,7 @@ class WCellFormat
     }
     CellVerticalAlignment getVerticalAlignment() throws Exception
     {
-        return (CellVerticalAlignment)this.verticalAlignment.getValue();
+        return this.verticalAlignment.getValue();
     }
 
     CellVerticalAlignment setVerticalAlignment(CellVerticalAlignment value) throws Exception

@@ -150,7 +150,7 @@ class WParagraphFormat {
      * Gets or sets the type of the line spacing.
      */
     LineSpacingType getLineSpacingType() throws Exception {
-        return (LineSpacingType)lineSpacingType.getValue();
+        return lineSpacingType.getValue();
     }
     LineSpacingType setLineSpacingType(LineSpacingType value) throws Exception {
         lineSpacingType.setValue(NullableSupport.valueOf(LineSpacingType.class, value));
@@ -160,7 +160,7 @@ class WParagraphFormat {
     protected NullableSupport<OutlineLevel> outlineLevel = NullableSupport.valueOf(OutlineLevel.class, null);
 
     OutlineLevel getOutlineLevel() throws Exception {
-        return (OutlineLevel)outlineLevel.getValue();
+        return outlineLevel.getValue();
     }
     OutlineLevel setOutlineLevel(OutlineLevel value) throws Exception {
         outlineLevel.setValue(NullableSupport.valueOf(OutlineLevel.class, value));
@@ -173,7 +173,7 @@ class WParagraphFormat {
      * Gets or sets the alignment of the text line in the paragraph.
      */
     TextAlignment getTextAlignment() throws Exception {
-        return (TextAlignment)textAlignment.getValue();
+        return textAlignment.getValue();
     }
     TextAlignment setTextAlignment(TextAlignment value) throws Exception {
         textAlignment.setValue(NullableSupport.valueOf(TextAlignment.class, value));

@@ -201,7 +201,7 @@ class WRowFormat
 	 */
 	HeightType getHeightType() throws Exception
 	{
-		return (HeightType)heightType.getValue();
+		return heightType.getValue();
 	}
 	HeightType setHeightType(HeightType value) throws Exception
 	{
@@ -261,7 +261,7 @@ class WRowFormat
 	 */
 	WidthType getGridBeforeWidthType() throws Exception
 	{
-		return (WidthType)gridBeforeWidthType.getValue();
+		return gridBeforeWidthType.getValue();
 	}
 	WidthType setGridBeforeWidthType(WidthType value) throws Exception
 	{
@@ -289,7 +289,7 @@ class WRowFormat
 	 */
 	WidthType getGridAfterWidthType() throws Exception
 	{
-		return (WidthType)gridAfterWidthType.getValue();
+		return gridAfterWidthType.getValue();
 	}
 	WidthType setGridAfterWidthType(WidthType value) throws Exception
 	{

@@ -116,7 +116,7 @@ class WTableFormat
     }
     TableAlignment getTableAlignment() throws Exception
     {
-        return (TableAlignment)this.tableAlignment.getValue();
+        return this.tableAlignment.getValue();
     }
 
     TableAlignment setTableAlignment(TableAlignment value) throws Exception
@@ -136,7 +136,7 @@ class WTableFormat
     }
     WidthType getPreferredWidthType() throws Exception
     {
-        return (WidthType)this.preferredWidthType.getValue();
+        return this.preferredWidthType.getValue();
     }
 
     WidthType setPreferredWidthType(WidthType value) throws Exception
@@ -156,7 +156,7 @@ class WTableFormat
     }
     HorizontalPosition getHorizontalPositionAbs() throws Exception
     {
-        return (HorizontalPosition)this.horizontalPositionAbs.getValue();
+        return this.horizontalPositionAbs.getValue();
     }
 
     HorizontalPosition setHorizontalPositionAbs(HorizontalPosition value) throws Exception
