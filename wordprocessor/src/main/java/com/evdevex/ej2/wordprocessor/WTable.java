@@ -134,8 +134,7 @@ class WTable extends WBlock {
 
     double getContainerWidth() throws Exception {
         if (this.isInsideTable()) {
-            WBlock block = this;
-            if (block instanceof WTable && ((WTable) block).getTableFormat().preferredWidthType.getHasValue() && ((WTable) block).getTableFormat().getPreferredWidthType() == WidthType.Auto) {
+            if (this.getTableFormat().preferredWidthType.getHasValue() && this.getTableFormat().getPreferredWidthType() == WidthType.Auto) {
                 double containerWidth = 0;
                 this.getAssociatedCell().getCellFormat().getColumnSpan();
                 this.getAssociatedCell().getIndex();
