@@ -303,8 +303,7 @@ class SfdtExport {
     static void serializeCellFormat(String jsonFormat, WCellFormat ownerFormat, int keyIndex) throws Exception {
         JsonObject cellformat = new Gson().fromJson(jsonFormat, JsonObject.class);
 
-        boolean hasPreferredWidthType = cellformat.has(KeyWords.preferredWidthTypeProperty[keyIndex]);
-        if (hasPreferredWidthType)
+        if (cellformat.has(KeyWords.preferredWidthTypeProperty[keyIndex]))
             ownerFormat.setPreferredWidthType((WidthType) EnumSupport.parse(WidthType.class, DocxExporting.getWidthType(cellformat.get(KeyWords.preferredWidthTypeProperty[keyIndex]).getAsString())));
 
         if (cellformat.has(KeyWords.preferredWidthProperty[keyIndex]))
