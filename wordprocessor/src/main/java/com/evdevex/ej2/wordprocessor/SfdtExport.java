@@ -632,9 +632,9 @@ class SfdtExport {
             format.setInitialEndNoteNumber(secformat.get(KeyWords.initialEndNoteNumberProperty[keyIndex]).getAsInt());
 
         if (secformat.has(KeyWords.pageNumberStyleProperty[keyIndex])) {
-            NullableSupport<Object> object = new NullableSupport(Object.class);
-            object.setValue(secformat.get(KeyWords.pageNumberStyleProperty[keyIndex]).getAsString());
-            format.setPageNumberStyle(object);
+            NullableSupport<Object> pageNumberStyle = new NullableSupport(Object.class);
+            pageNumberStyle.setValue(secformat.get(KeyWords.pageNumberStyleProperty[keyIndex]).getAsString());
+            format.setPageNumberStyle(pageNumberStyle);
         }
         if (secformat.has(KeyWords.columnsProperty[keyIndex])) {
             if (secformat.has(KeyWords.numberOfColumnsProperty[keyIndex]))

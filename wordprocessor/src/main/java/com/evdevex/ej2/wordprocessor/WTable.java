@@ -443,13 +443,13 @@ class WTable extends WBlock {
     static double getTotalWidth(WTable table) throws Exception {
         double value = 0;
         for(WRow row : table.getRows()) {
-            double cellWidth = 0;
+            double rowWidth = 0;
             for(WCell cell : row.getCells()) {
                 WCellFormat cellFormat = cell.getCellFormat();
-                cellWidth += cellFormat.getPreferredWidth();
+                rowWidth += cellFormat.getPreferredWidth();
             }
-            if (cellWidth >= value) {
-                value = cellWidth;
+            if (rowWidth >= value) {
+                value = rowWidth;
             }
         }
         return value;
