@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.evdevex.javahelper.system.DateTimeSupport;
-import com.evdevex.javahelper.system.ObjectSupport;
 import com.evdevex.javahelper.system.StringSupport;
 
 import java.lang.reflect.Type;
@@ -88,7 +87,7 @@ class WInlineSerializer implements JsonSerializer<WInline> {
                 WFieldCharacter wFieldCharacter = (WFieldCharacter)wInline;
                 FormFieldDataSerializer formFieldDataSerialize = new FormFieldDataSerializer();
                 if (wFieldCharacter instanceof WFieldBegin) {
-                    ExportHelper.AddBoolInfo(wInlineObject, KeyWords.hasFieldEndProperty, WordProcessorHelper.getKeyIndex(), ((WFieldBegin)ObjectSupport.instanceOf(wFieldCharacter, WFieldBegin.class)).hasFieldEnd);
+                    ExportHelper.AddBoolInfo(wInlineObject, KeyWords.hasFieldEndProperty, WordProcessorHelper.getKeyIndex(), ((WFieldBegin)wFieldCharacter).hasFieldEnd);
                     if (((WFieldBegin)wFieldCharacter).getFormFieldData() != null) {
                         wInlineObject.add(KeyWords.formFieldDataProperty[WordProcessorHelper.getKeyIndex()], formFieldDataSerialize.serialize(((WFieldBegin)wFieldCharacter).getFormFieldData(), FormFieldData.class, jsonSerializationContext));
                     }
