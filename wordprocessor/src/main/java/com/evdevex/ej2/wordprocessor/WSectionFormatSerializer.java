@@ -82,7 +82,7 @@ class WSectionFormatSerializer implements JsonSerializer<WSectionFormat> {
                 obj.addProperty(KeyWords.initialEndNoteNumberProperty[WordProcessorHelper.getKeyIndex()], src.getInitialEndNoteNumber());
             }
             if (src.pageNumberStyle.getHasValue()) {
-                obj.addProperty(KeyWords.pageNumberStyleProperty[WordProcessorHelper.getKeyIndex()], src.getPageNumberFormat().toString());
+                obj.addProperty(KeyWords.pageNumberStyleProperty[WordProcessorHelper.getKeyIndex()], src.getPageNumberFormat());
             }
             if (src.numberOfColumns.getHasValue()) {
                 obj.addProperty(KeyWords.numberOfColumnsProperty[WordProcessorHelper.getKeyIndex()], src.getNumberOfColumns());
@@ -102,7 +102,7 @@ class WSectionFormatSerializer implements JsonSerializer<WSectionFormat> {
                 obj.add(KeyWords.columnsProperty[WordProcessorHelper.getKeyIndex()], cols);
             }
             if (src.getBreakCode() != null) {
-                obj.addProperty(KeyWords.breakCodeProperty[WordProcessorHelper.getKeyIndex()], src.getBreakCode().toString());
+                obj.addProperty(KeyWords.breakCodeProperty[WordProcessorHelper.getKeyIndex()], src.getBreakCode());
             }
             return obj;
         } catch (Exception e) {

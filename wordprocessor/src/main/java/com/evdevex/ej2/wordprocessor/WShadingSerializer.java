@@ -30,10 +30,10 @@ class  WShadingSerializer implements JsonSerializer<WShading>
             }
 
             if (!StringSupport.isNullOrEmpty(src._backgroundColor))
-                obj.addProperty(KeyWords.backgroundColorProperty[WordProcessorHelper.getKeyIndex()], src._backgroundColor.toString());
+                obj.addProperty(KeyWords.backgroundColorProperty[WordProcessorHelper.getKeyIndex()], src._backgroundColor);
 
             if (!StringSupport.isNullOrEmpty(src._foregroundColor))
-                obj.addProperty(KeyWords.foregroundColorProperty[WordProcessorHelper.getKeyIndex()], src._foregroundColor.toString());
+                obj.addProperty(KeyWords.foregroundColorProperty[WordProcessorHelper.getKeyIndex()], src._foregroundColor);
 
             return obj;
         }
