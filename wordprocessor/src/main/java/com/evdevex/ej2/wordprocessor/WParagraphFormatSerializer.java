@@ -16,7 +16,7 @@ class WParagraphFormatSerializer implements JsonSerializer<WParagraphFormat>
 {
 	/**
 	 * Serialize the WParagraphFormat object
-	 * @param src - Represents the WPargraphFormat
+	 * @param src - Represents the WParagraphFormat
 	 */
 	@Override public JsonElement serialize(final WParagraphFormat src, final Type typeOfSrc, final JsonSerializationContext context){
 		try {

@@ -54,8 +54,8 @@ class WTableFormatSerializer implements JsonSerializer<WTableFormat> {
                 obj.add(KeyWords.bordersProperty[WordProcessorHelper.getKeyIndex()], borderSerializer.serialize(src._borders, WBorders.class, context));
             }
             if (src._shading.hasValue()) {
-                WShadingSerializer shadingsSerializer = new WShadingSerializer();
-                obj.add(KeyWords.shadingProperty[WordProcessorHelper.getKeyIndex()], shadingsSerializer.serialize(src._shading, WShading.class, context));
+                WShadingSerializer shadingSerializer = new WShadingSerializer();
+                obj.add(KeyWords.shadingProperty[WordProcessorHelper.getKeyIndex()], shadingSerializer.serialize(src._shading, WShading.class, context));
             }
             if (src.bidi.getHasValue())
                 ExportHelper.AddBoolInfo(obj, KeyWords.bidiProperty, WordProcessorHelper.getKeyIndex(), src.bidi.getValue());
